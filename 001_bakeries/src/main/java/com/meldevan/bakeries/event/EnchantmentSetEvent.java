@@ -16,7 +16,7 @@ public class EnchantmentSetEvent {
     public static void setEnchantment(EnchantmentLevelSetEvent event) {
         // EnchantmentLevelSetEvent fires per enchanting table slot; setting level 0 leaves that
         // slot with no offer, so baguettes cannot be enchanted there.
-        if (event.getItem().is(BakeriesItems.BAGUETTE.get())) {
+        if (event.getItem().m_150930_(BakeriesItems.BAGUETTE.get())) {
             event.setEnchantLevel(0);
         }
     }

@@ -76,7 +76,7 @@ public class GlassDrinkCupBlock extends BaseEntityBlock {
         BlockEntity blockEntity = pLevel.m_7702_(pPos);
         ItemStack mainHand = pPlayer.m_21120_(pHand);
         if (blockEntity instanceof GlassDrinkCupBlockEntity glassDrinkCupBlockEntity) {
-            if (!mainHand.m_41619_() && glassDrinkCupBlockEntity.isInventoryFull()) {
+            if (!mainHand.m_41619_() && !glassDrinkCupBlockEntity.isInventoryFull()) {
                 // Only one item is handed over, as a copy, so the player's stack is reduced
                 // separately just after.
                 glassDrinkCupBlockEntity.addItem(mainHand.m_41777_().m_41620_(1),pPlayer);

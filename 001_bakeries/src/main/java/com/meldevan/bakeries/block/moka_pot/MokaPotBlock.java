@@ -72,7 +72,7 @@ public class MokaPotBlock extends BaseEntityBlock {
                 pLevel.m_247517_(null, pPos, SoundEvents.f_12016_, SoundSource.BLOCKS);
                 return InteractionResult.SUCCESS;
             }
-            else if (mokaPotBlockEntity.isInventoryFull() && handStack.m_204117_(ItemTags.create(new ResourceLocation("forge", "coffee_grounds")))){
+            else if (!mokaPotBlockEntity.isInventoryFull() && handStack.m_204117_(ItemTags.create(new ResourceLocation("forge", "coffee_grounds")))){
                 mokaPotBlockEntity.addGroundCoffee(handStack.m_41777_().m_41620_(1));
                 handStack.m_41774_(1);
                 pLevel.m_5594_(null, pPos, SoundEvents.f_12591_, SoundSource.PLAYERS, 0.8f, 0.8f);

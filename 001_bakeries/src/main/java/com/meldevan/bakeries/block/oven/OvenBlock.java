@@ -122,7 +122,6 @@ public class OvenBlock extends BaseEntityBlock {
 				
 				super.m_6227_(blockstate, world, pos, entity, hand, hit);
 				if (blockEntity instanceof OvenBlockEntity ovenBlockEntity) {
-					NetworkHooks.openScreen((ServerPlayer) entity, ovenBlockEntity, pos);
 					BakeriesWorkBlock.openScreen((ServerPlayer) entity, ovenBlockEntity, pos, world, blockstate, ovenBlockEntity.getOpenSound());
 					return InteractionResult.CONSUME;
 				} else {

@@ -107,8 +107,8 @@ public @NotNull InteractionResult m_6227_(@NotNull BlockState pState, @NotNull L
                 // Flag 3 updates neighbours and sends the change to clients.
                 pLevel.m_7731_(pPos, pState.m_61124_(LIT, true), 3);
                 if (!pPlayer.m_150110_().f_35937_) {
-                    // Creative players keep the item; in survival one is consumed.
-                    itemInHand.m_41774_(1);
+                    // Creative players keep the item; in survival it wears by one use.
+                    itemInHand.m_41622_(1, pPlayer, p -> p.m_21190_(pHand));
                 }
                 pLevel.m_5594_(null,pPos,SoundEvents.f_11942_, SoundSource.BLOCKS,0.8f,0.8f);
                 return InteractionResult.SUCCESS;

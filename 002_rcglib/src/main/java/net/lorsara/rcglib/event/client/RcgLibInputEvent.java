@@ -6,6 +6,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
@@ -34,9 +35,10 @@ public class RcgLibInputEvent {
                }
                 BlockHitResult hitResult = (BlockHitResult)(Object)(player.pick(player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE), 0.0F, false));
                 NetWorkUtils.sendToServer(new PacketPlaceItemBlock(hitResult,0));
+                var pos = new BlockPlaceContext(new UseOnContext(player, InteractionHand.MAIN_HAND, hitResult)).getClickedPos();
                 if(ItemBlock.useOn((ItemBlock) RcgLibBlocks.ITEM_BLOCK.get(), new UseOnContext(player, InteractionHand.MAIN_HAND,hitResult)).consumesAction()) {
-                    NetWorkUtils.sendToServer(new PacketPlaceItem(hitResult.getBlockPos(),player.getMainHandItem()));
-                    BlockEntity blockEntity = player.level().getBlockEntity(hitResult.getBlockPos());
+                    NetWorkUtils.sendToServer(new PacketPlaceItem(pos,player.getMainHandItem()));
+                    BlockEntity blockEntity = player.level().getBlockEntity(pos);
                     if(blockEntity instanceof ItemBlockEntity itemBlockEntity) {
                         if (!player.getAbilities().instabuild) {
                             player.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);

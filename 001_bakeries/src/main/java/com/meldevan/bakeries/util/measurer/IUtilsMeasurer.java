@@ -1,0 +1,4 @@
+package com.meldevan.bakeries.util.measurer;
+
+public interface IUtilsMeasurer {
+}

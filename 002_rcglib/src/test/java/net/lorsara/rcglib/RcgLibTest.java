@@ -1,0 +1,117 @@
+package net.lorsara.rcglib;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.mojang.blaze3d.platform.InputConstants;
+import com.mojang.blaze3d.vertex.PoseStack;
+import java.util.Arrays;
+import java.util.List;
+import net.lorsara.rcglib.blocks.itemblock.ItemBlock;
+import net.lorsara.rcglib.blocks.itemblock.ItemBlockEntity;
+import net.lorsara.rcglib.blocks.mixblock.MixFoodBlockEntity;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderer;
+import net.minecraft.client.renderer.blockentity.BlockEntityRendererProvider;
+import net.minecraft.client.renderer.blockentity.BlockEntityRenderers;
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.fml.loading.StandInLoader;
+import net.neoforged.neoforge.network.registration.PayloadRegistrar;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+class RcgLibTest {
+    static final Minecraft MC = Minecraft.getInstance();
+    static final Level SERVER = MC.getSingleplayerServer().overworld();
+    static final List<Player> PLAYERS = List.of(MC.player, MC.getSingleplayerServer().player);
+
+    @BeforeAll
+    static void load() {
+        StandInLoader.load(true);
+    }
+
+    static Block block(String id) {
+        return BuiltInRegistries.BLOCK.get(RcgLibMod.rl(id));
+    }
+
+    @Test
+    void load0() {
+        assertInstanceOf(ItemBlock.class, block("item_block"));
+        for (String id : List.of("item_block", "mix_food_block"))
+            assertTrue(BlockEntityRenderers.PROVIDERS.containsKey(BuiltInRegistries.BLOCK_ENTITY_TYPE.get(RcgLibMod.rl(id))));
+        assertEquals("[key.rcg_lib.place_item (key.categories.rcg_lib.main, key code 86)]", Arrays.toString(MC.options.keyMappings));
+        assertEquals(List.of(RcgLibMod.rl("place_item_block"), RcgLibMod.rl("place_item")), List.copyOf(PayloadRegistrar.TO_SERVER.keySet()));
+    }
+
+    // stone at y 63, `top` at y 64; both players stand above it looking down, holding `hand`, then V is pressed
+    static void pressV(int x, Block top, ItemStack hand, boolean creative) {
+        SERVER.setBlock(new BlockPos(x, 63, 0), Blocks.STONE.defaultBlockState(), 3);
+        SERVER.setBlock(new BlockPos(x, 64, 0), top.defaultBlockState(), 3);
+        MC.tick();
+        for (Player p : PLAYERS) {
+            p.moveTo(x + 0.5, 65, 0.5, 0, 90);
+            p.setItemSlot(EquipmentSlot.MAINHAND, hand.copy());
+            p.getAbilities().instabuild = creative;
+        }
+        MC.keyPress(InputConstants.KEY_V);
+        MC.tick();
+    }
+
+    // on the server and, synced, on the client: an item block holding an apple; hands empty unless creative
+    static void placed(BlockPos pos, boolean creative) {
+        for (Level level : List.of(SERVER, MC.level))
+            assertTrue(level.getBlockEntity(pos) instanceof ItemBlockEntity be && be.getItem().getItem() == Items.APPLE);
+        for (Player p : PLAYERS) assertEquals(creative, !p.getMainHandItem().isEmpty());
+    }
+
+    @Test
+    void placeOnFloor() {
+        pressV(0, Blocks.STONE, new ItemStack(Items.APPLE, 3), false);
+        placed(new BlockPos(0, 65, 0), false);
+    }
+
+    @Test
+    void placeOnGrass() {
+        pressV(2, Blocks.SHORT_GRASS, new ItemStack(Items.APPLE, 1), false);
+        placed(new BlockPos(2, 64, 0), false);
+    }
+
+    @Test
+    void placeCreative() {
+        pressV(4, Blocks.STONE, new ItemStack(Items.APPLE, 1), true);
+        placed(new BlockPos(4, 65, 0), true);
+    }
+
+    @Test
+    void emptyHand() {
+        pressV(6, Blocks.STONE, ItemStack.EMPTY, false);
+        for (Level level : List.of(SERVER, MC.level)) assertTrue(level.getBlockState(new BlockPos(6, 65, 0)).isAir());
+    }
+
+    @Test
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    void renderers() {
+        BlockPos a = new BlockPos(10, 64, 0), b = new BlockPos(11, 64, 0);
+        SERVER.setBlock(a, block("item_block").defaultBlockState(), 3);
+        SERVER.setBlock(b, block("mix_food_block").defaultBlockState(), 3);
+        ((ItemBlockEntity) SERVER.getBlockEntity(a)).setItem(new ItemStack(Items.BREAD, 1));
+        ((MixFoodBlockEntity) SERVER.getBlockEntity(b)).getFoods().addAll(List.of(new ItemStack(Items.APPLE, 1), new ItemStack(Items.BREAD, 2)));
+        MC.tick();
+        var drawn = MC.getItemRenderer().drawn;
+        drawn.clear();
+        for (BlockPos pos : List.of(a, b)) {
+            var be = MC.level.getBlockEntity(pos);
+            ((BlockEntityRenderer) BlockEntityRenderers.PROVIDERS.get(be.getType()).create(new BlockEntityRendererProvider.Context())).render(be, 0, new PoseStack(), null, 0, 0);
+        }
+        assertEquals(List.of(Items.BREAD, Items.APPLE, Items.BREAD), drawn.stream().map(d -> d.stack().getItem()).toList());
+        assertEquals(List.of(0.5F, 0.125F, 0.1875F), drawn.stream().map(d -> d.pose().m31()).toList());
+        assertEquals(0.5F, drawn.get(1).pose().m00());
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.client.renderer.block.model.BlockElement (plain, not the game).
+package net.minecraft.client.renderer.block.model;
+
+public class BlockElement {
+    public static class Deserializer {}
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.sounds.SoundSource (plain, not the game).
+package net.minecraft.sounds;
+
+public enum SoundSource { BLOCKS, PLAYERS, NEUTRAL }

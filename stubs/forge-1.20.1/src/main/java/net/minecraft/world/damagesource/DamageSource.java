@@ -1,0 +1,21 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.damagesource.DamageSource (plain, not the game): a damage type
+// is its message id.
+package net.minecraft.world.damagesource;
+
+import net.minecraft.world.entity.Entity;
+
+public class DamageSource {
+    private final String msgId;
+    private final Entity directEntity, causingEntity;
+
+    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
+        this.msgId = msgId;
+        this.directEntity = directEntity;
+        this.causingEntity = causingEntity;
+    }
+
+    public DamageSource(String msgId) { this(msgId, null, null); }
+    public String m_19385_() { return msgId; }
+    public Entity m_7639_() { return causingEntity; }
+    public Entity m_7640_() { return directEntity; }
+}

@@ -1,0 +1,22 @@
+// Stand-in for Minecraft 1.20.1 net.minecraft.world.phys.BlockHitResult (plain, not the game).
+package net.minecraft.world.phys;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.core.Direction;
+
+public class BlockHitResult extends HitResult {
+    private final Direction direction;
+    private final BlockPos blockPos;
+    public final boolean inside;
+
+    public BlockHitResult(Vec3 location, Direction direction, BlockPos blockPos, boolean inside) {
+        super(location);
+        this.direction = direction;
+        this.blockPos = blockPos;
+        this.inside = inside;
+    }
+
+    public BlockPos m_82425_() { return blockPos; }
+
+    public Direction m_82434_() { return direction; }
+}

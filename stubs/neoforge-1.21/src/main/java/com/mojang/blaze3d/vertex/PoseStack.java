@@ -1,0 +1,19 @@
+// Stand-in for Minecraft 1.21 PoseStack.
+package com.mojang.blaze3d.vertex;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+import org.joml.Matrix4f;
+
+public class PoseStack {
+    private final Deque<Pose> poseStack = new ArrayDeque<>();
+
+    public PoseStack() { poseStack.add(new Pose(new Matrix4f())); }
+    public void translate(double x, double y, double z) { last().pose().translate((float) x, (float) y, (float) z); }
+    public void scale(float x, float y, float z) { last().pose().scale(x, y, z); }
+    public void pushPose() { poseStack.addLast(new Pose(new Matrix4f(last().pose()))); }
+    public void popPose() { poseStack.removeLast(); }
+    public Pose last() { return poseStack.getLast(); }
+
+    public record Pose(Matrix4f pose) {}
+}

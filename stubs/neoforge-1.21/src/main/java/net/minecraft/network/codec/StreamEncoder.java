@@ -1,0 +1,6 @@
+// Stand-in for Minecraft 1.21 StreamEncoder.
+package net.minecraft.network.codec;
+
+public interface StreamEncoder<O, T> {
+    void encode(O buffer, T value);
+}

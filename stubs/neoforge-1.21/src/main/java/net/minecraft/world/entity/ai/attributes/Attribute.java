@@ -1,0 +1,9 @@
+// Stand-in for Minecraft 1.21 Attribute.
+package net.minecraft.world.entity.ai.attributes;
+
+public class Attribute {
+    private final double defaultValue;
+
+    public Attribute(double defaultValue) { this.defaultValue = defaultValue; }
+    public double getDefaultValue() { return defaultValue; }
+}
