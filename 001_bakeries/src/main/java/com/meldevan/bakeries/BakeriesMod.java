@@ -1,5 +1,6 @@
 package com.meldevan.bakeries;
 
+import com.meldevan.bakeries.block.sofa.SofaEntity;
 import com.meldevan.bakeries.compat.CompatMod;
 import com.meldevan.bakeries.fluid.BakeriesFluidTypes;
 import com.meldevan.bakeries.fluid.BakeriesFluids;
@@ -13,6 +14,7 @@ import com.meldevan.bakeries.init.BakeriesSounds;
 import com.meldevan.bakeries.util.measurer.ClientUtilsMeasurer;
 import com.meldevan.bakeries.util.measurer.IUtilsMeasurer;
 
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.world.entity.player.Player;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.common.Mod;
@@ -45,7 +47,7 @@ public class BakeriesMod {
 
     private void clientSetup(FMLClientSetupEvent event) {
         utilsMeasurer = new ClientUtilsMeasurer();
-        // Sofa seat renderer
+        EntityRenderers.m_174036_(BakeriesEntityTypes.SOFA.get(), SofaEntity.SofaEntityRender::new);
     }
 
     /**

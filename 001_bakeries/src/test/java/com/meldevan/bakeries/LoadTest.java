@@ -8,6 +8,7 @@ import com.meldevan.bakeries.init.*;
 import com.meldevan.bakeries.recipe.flour_sieve.FlourSieveRecipe;
 import com.meldevan.bakeries.util.measurer.ClientUtilsMeasurer;
 import java.util.List;
+import net.minecraft.client.renderer.entity.EntityRenderers;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.ItemTags;
@@ -37,6 +38,7 @@ class LoadTest {
         MinecraftForge.EVENT_BUS.post(event);
         assertEquals(0, event.getEnchantLevel());
         assertInstanceOf(ClientUtilsMeasurer.class, BakeriesMod.utilsMeasurer);
+        assertTrue(EntityRenderers.PROVIDERS.containsKey(BakeriesEntityTypes.SOFA.get()));
         // The test data pack's knife tag was read.
         assertTrue(new ItemStack(BakeriesItems.SALT_SCRAPER_RAKE.get()).m_204117_(ItemTags.create(new ResourceLocation("forge", "tools/knives"))));
     }

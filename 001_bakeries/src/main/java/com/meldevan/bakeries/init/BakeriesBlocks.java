@@ -35,6 +35,25 @@ import com.meldevan.bakeries.block.glass_drink_cup.GlassDrinkCupBlock;
 import com.meldevan.bakeries.block.glass_drink_cup.GlassDrinkCupBlockEntity;
 import com.meldevan.bakeries.block.moka_pot.MokaPotBlock;
 import com.meldevan.bakeries.block.moka_pot.MokaPotBlockEntity;
+import com.meldevan.bakeries.block.bread_basket.BreadBasketBlock;
+import com.meldevan.bakeries.block.bread_basket.BreadBasketBlockEntity;
+import com.meldevan.bakeries.block.bread_rack.BreadRackBlockEntity;
+import com.meldevan.bakeries.block.bread_rack.GlassBreadRackBlock;
+import com.meldevan.bakeries.block.cake_box.CakeBoxBlock;
+import com.meldevan.bakeries.block.cake_box.CakeBoxBlockEntity;
+import com.meldevan.bakeries.block.cupboard.CupboardBlock;
+import com.meldevan.bakeries.block.cupboard.CupboardBlockEntity;
+import com.meldevan.bakeries.block.dough_crafting_table.DoughCraftingTableBlock;
+import com.meldevan.bakeries.block.dough_crafting_table.DoughCraftingTableBlockEntity;
+import com.meldevan.bakeries.block.luminous_light_sign.LuminousLightSignBlock;
+import com.meldevan.bakeries.block.luminous_light_sign.LuminousLightSignBlockEntity;
+import com.meldevan.bakeries.block.menu.MenuBlock;
+import com.meldevan.bakeries.block.menu.MenuBlockEntity;
+import com.meldevan.bakeries.block.mooncake.MooncakeBlock;
+import com.meldevan.bakeries.block.mooncake.MooncakeBlockEntity;
+import com.meldevan.bakeries.block.sofa.SofaBlock;
+import com.meldevan.bakeries.block.wooden_tray.WoodenTrayBlock;
+import com.meldevan.bakeries.block.wooden_tray.WoodenTrayBlockEntity;
 import com.meldevan.bakeries.fluid.SaltWaterFluidsBlock;
 
 import java.util.List;
@@ -79,6 +98,27 @@ public class BakeriesBlocks {
     public static final RegistryObject<LiquidBlock> SALT_WATER = REGISTRY.register("salt_water", SaltWaterFluidsBlock::new);
 
     // Storage and display blocks
+    public static final RegistryObject<Block> BREAD_BASKET = block("bread_basket", () -> new BreadBasketBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50618_).m_60955_()));
+    public static final RegistryObject<Block> CUPBOARD = block("cupboard", () -> new CupboardBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50618_)));
+    public static final RegistryObject<Block> DOUGH_CRAFTING_TABLE = block("dough_crafting_table", () -> new DoughCraftingTableBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50618_)));
+    public static final RegistryObject<Block> MENU = block("menu", () -> new MenuBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50618_).m_60955_()));
+    public static final RegistryObject<Block> WOODEN_TRAY = block("wooden_tray", () -> new WoodenTrayBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50618_).m_60955_()));
+    public static final RegistryObject<Block> GLASS_BREAD_RACK = block("glass_bread_rack", () -> new GlassBreadRackBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50058_)));
+    public static final RegistryObject<Block> LUMINOUS_LIGHT_SIGN = block("luminous_light_sign", LuminousLightSignBlock::new);
+    public static final RegistryObject<Block> SOFA = block("sofa", () -> new SofaBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50618_).m_60955_()));
+    // Their items are BakeriesItems.CAKE_BOX, MOONCAKE and RAW_MOONCAKE
+    public static final RegistryObject<Block> CAKE_BOX = REGISTRY.register("cake_box", CakeBoxBlock::new);
+    public static final RegistryObject<Block> MOONCAKE = REGISTRY.register("mooncake", MooncakeBlock::new);
+    public static final RegistryObject<Block> RAW_MOONCAKE = REGISTRY.register("raw_mooncake", MooncakeBlock::new);
+    public static final RegistryObject<BlockEntityType<BreadBasketBlockEntity>> BREAD_BASKET_BLOCK_ENTITY = BLOCK_ENTITIES.register("bread_basket", () -> BlockEntityType.Builder.m_155273_(BreadBasketBlockEntity::new, BREAD_BASKET.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<CupboardBlockEntity>> CUPBOARD_ENTITY = BLOCK_ENTITIES.register("cupboard", () -> BlockEntityType.Builder.m_155273_(CupboardBlockEntity::new, CUPBOARD.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<DoughCraftingTableBlockEntity>> DOUGH_CRAFTING_TABLE_ENTITY = BLOCK_ENTITIES.register("dough_crafting_table", () -> BlockEntityType.Builder.m_155273_(DoughCraftingTableBlockEntity::new, DOUGH_CRAFTING_TABLE.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<MenuBlockEntity>> MENU_ENTITY = BLOCK_ENTITIES.register("menu", () -> BlockEntityType.Builder.m_155273_(MenuBlockEntity::new, MENU.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<WoodenTrayBlockEntity>> WOODEN_TRAY_ENTITY = BLOCK_ENTITIES.register("wooden_tray", () -> BlockEntityType.Builder.m_155273_(WoodenTrayBlockEntity::new, WOODEN_TRAY.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<BreadRackBlockEntity>> BREAD_RACK_ENTITY = BLOCK_ENTITIES.register("bread_rack", () -> BlockEntityType.Builder.m_155273_(BreadRackBlockEntity::new, GLASS_BREAD_RACK.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<LuminousLightSignBlockEntity>> LUMINOUS_LIGHT_SIGN_ENTITY = BLOCK_ENTITIES.register("luminous_light_sign", () -> BlockEntityType.Builder.m_155273_(LuminousLightSignBlockEntity::new, LUMINOUS_LIGHT_SIGN.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<CakeBoxBlockEntity>> CAKE_BOX_ENTITY = BLOCK_ENTITIES.register("cake_box", () -> BlockEntityType.Builder.m_155273_(CakeBoxBlockEntity::new, CAKE_BOX.get()).m_58966_(null));
+    public static final RegistryObject<BlockEntityType<MooncakeBlockEntity>> MOONCAKE_ENTITY = BLOCK_ENTITIES.register("mooncake", () -> BlockEntityType.Builder.m_155273_(MooncakeBlockEntity::new, MOONCAKE.get(), RAW_MOONCAKE.get()).m_58966_(null));
 
     // Cooking blocks: oven, toaster, stone kiln, blender
     public static final RegistryObject<Block> OVEN = block("oven", () -> new OvenBlock(BlockBehaviour.Properties.m_284310_().m_60978_(3.5F).m_60955_()));
@@ -104,6 +144,11 @@ public class BakeriesBlocks {
     public static final RegistryObject<BlockEntityType<MokaPotBlockEntity>> MOKA_POT_ENTITY = BLOCK_ENTITIES.register("moka_pot", () -> BlockEntityType.Builder.m_155273_(MokaPotBlockEntity::new, MOKA_POT.get()).m_58966_(null));
 
     // Cakes
+    public static final RegistryObject<Block> SILICONE_PAPER = block("silicone_paper", () -> new com.meldevan.bakeries.block.SiliconePaperBlock(BlockBehaviour.Properties.m_284310_().m_60978_(0.1F).m_60955_()));
+    public static final RegistryObject<Block> CAKE_ROLL_PROCESSING = block("cake_roll_processing", () -> new com.meldevan.bakeries.block.cake.CakeRollProcessingBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50145_)));
+    // The cake drops itself with its data when removed (CustomCakeBlock.m_6810_), so no loot table; its item is BakeriesItems.CUSTOM_CAKE
+    public static final RegistryObject<Block> CUSTOM_CAKE = REGISTRY.register("custom_cake", () -> new com.meldevan.bakeries.block.custom_cake.CustomCakeBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50145_).m_222994_()));
+    public static final RegistryObject<BlockEntityType<com.meldevan.bakeries.block.custom_cake.CustomCakeBlockEntity>> CUSTOM_CAKE_ENTITY = BLOCK_ENTITIES.register("custom_cake", () -> BlockEntityType.Builder.m_155273_(com.meldevan.bakeries.block.custom_cake.CustomCakeBlockEntity::new, CUSTOM_CAKE.get()).m_58966_(null));
 
     /**
      * Registers the block and a plain BlockItem of the same name.

@@ -4,9 +4,11 @@ import com.meldevan.bakeries.api.block.PileBlock;
 import com.meldevan.bakeries.api.item.PileItem;
 import com.meldevan.bakeries.fluid.BakeriesFluids;
 import com.meldevan.bakeries.item.EternalBaguetteItem;
+import com.meldevan.bakeries.item.FermentationItem;
 import com.meldevan.bakeries.item.FlourSieveItem;
 import com.meldevan.bakeries.item.HoneyFoodItem;
 import com.meldevan.bakeries.item.MokaPotFillItem;
+import com.meldevan.bakeries.item.MooncakeItem;
 import com.meldevan.bakeries.item.MouldBlockItem;
 import com.meldevan.bakeries.item.MusicDiscBakingInProgress;
 import com.meldevan.bakeries.item.PaperCupItem;
@@ -49,9 +51,13 @@ public class BakeriesItems {
     public static final RegistryObject<Item> MATCHA_PARFAIT = REGISTRY.register("matcha_parfait", () -> new PileItem(BakeriesBlocks.MATCHA_PARFAIT.get(), PileBlock.integerProperty, new Item.Properties(), false, true));
     public static final RegistryObject<Item> ROUND_MOULD = REGISTRY.register("round_mould", () -> new MouldBlockItem(BakeriesBlocks.ROUND_MOULD.get(), new Item.Properties()));
     public static final RegistryObject<Item> CAKE_BASE_MOULD = REGISTRY.register("cake_base_mould", () -> new MouldBlockItem(BakeriesBlocks.CAKE_BASE_MOULD.get(), new Item.Properties().m_41487_(1)));
+    public static final RegistryObject<Item> FERMENTED_DOUGH = REGISTRY.register("fermented_dough", () -> new FermentationItem(new Item.Properties(), 3));
     public static final RegistryObject<Item> TEA_SEEDS = REGISTRY.register("tea_seeds", () -> new BlockItem(BakeriesBlocks.TEA.get(), new Item.Properties()));
 
     // Storage and display items
+    public static final RegistryObject<Item> CAKE_BOX = REGISTRY.register("cake_box", () -> new BlockItem(BakeriesBlocks.CAKE_BOX.get(), new Item.Properties()));
+    public static final RegistryObject<Item> MOONCAKE = REGISTRY.register("mooncake", () -> new MooncakeItem(BakeriesBlocks.MOONCAKE.get(), new Item.Properties()));
+    public static final RegistryObject<Item> RAW_MOONCAKE = REGISTRY.register("raw_mooncake", () -> new MooncakeItem(BakeriesBlocks.RAW_MOONCAKE.get(), new Item.Properties()));
 
     // Cooking items: oven, toaster, stone kiln, blender
 
@@ -61,6 +67,7 @@ public class BakeriesItems {
     public static final RegistryObject<Item> MOKA_POT_FILL = REGISTRY.register("moka_pot_fill", MokaPotFillItem::new);
 
     // Cakes
+    public static final RegistryObject<Item> CUSTOM_CAKE = REGISTRY.register("custom_cake", () -> new com.meldevan.bakeries.item.CustomCakeItem(BakeriesBlocks.CUSTOM_CAKE.get(), new Item.Properties().m_41487_(1)));
 
     private static RegistryObject<Item> item(String name) {
         return REGISTRY.register(name, () -> new Item(new Item.Properties()));

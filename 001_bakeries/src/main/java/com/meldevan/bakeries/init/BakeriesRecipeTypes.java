@@ -3,12 +3,14 @@ package com.meldevan.bakeries.init;
 import com.meldevan.bakeries.recipe.BlenderRecipe;
 import com.meldevan.bakeries.recipe.BreadKnifeRecipe;
 import com.meldevan.bakeries.recipe.CoffeeRecipe;
+import com.meldevan.bakeries.recipe.DoughCraftingRecipe;
 import com.meldevan.bakeries.recipe.FermentationBoxRecipe;
 import com.meldevan.bakeries.recipe.FermentationRecipe;
 import com.meldevan.bakeries.recipe.PizzaRecipe;
 import com.meldevan.bakeries.recipe.StoneKilnRecipe;
 import com.meldevan.bakeries.recipe.flour_sieve.FlourSieveRecipe;
 import com.meldevan.bakeries.recipe.oven.OvenRecipe;
+import com.meldevan.bakeries.recipe.toaster.ToasterRecipe;
 
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraftforge.registries.DeferredRegister;
@@ -33,8 +35,10 @@ public class BakeriesRecipeTypes {
         REGISTRY.register(StoneKilnRecipe.Type.ID, () -> StoneKilnRecipe.Type.INSTANCE);
         REGISTRY.register(FlourSieveRecipe.Type.ID, () -> FlourSieveRecipe.Type.INSTANCE);
         // Dough crafting table
+        REGISTRY.register(DoughCraftingRecipe.Type.ID, () -> DoughCraftingRecipe.Type.INSTANCE);
 
         // Toaster
+        REGISTRY.register(ToasterRecipe.Type.ID, () -> ToasterRecipe.Type.INSTANCE);
 
         // Oven
         REGISTRY.register(OvenRecipe.Type.ID, () -> OvenRecipe.Type.INSTANCE);

@@ -151,8 +151,8 @@ public class FermentationRecipe implements Recipe<SimpleContainer> {
             JsonArray ingredients = GsonHelper.m_13933_(serializedRecipe, "ingredients");
             NonNullList<Ingredient> inputs = NonNullList.m_122779_();
 
-            if (inputs.size() > 6) {
-                throw new JsonParseException("Too many ingredients for coffee recipe! The max is 4");
+            if (ingredients.size() > 6) {
+                throw new JsonParseException("Too many ingredients for fermentation recipe! The max is 6");
             }
 
             for (int i = 0; i < ingredients.size(); i++) {

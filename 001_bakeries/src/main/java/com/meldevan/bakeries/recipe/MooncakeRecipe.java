@@ -48,7 +48,7 @@ public class MooncakeRecipe implements CraftingRecipe
     }
 
     @Override
-    public boolean matches(CraftingContainer pInventory, Level pLevel)
+    public boolean m_5818_(CraftingContainer pInventory, Level pLevel)
     {
         int mould = 0;
         int flour = 0;
@@ -89,7 +89,7 @@ public class MooncakeRecipe implements CraftingRecipe
     }
 
     @Override
-    public ItemStack assemble(CraftingContainer container, RegistryAccess pRegistryAccess)
+    public ItemStack m_5874_(CraftingContainer container, RegistryAccess pRegistryAccess)
     {
         // The branch order must match the one in matches, so an item counted there as a base
         // ingredient is never recorded as filling here.

@@ -20,6 +20,8 @@ public class BlockPos {
 
     public BlockPos m_7495_() { return relative(Direction.DOWN); }
 
+    public BlockPos m_121945_(Direction d) { return relative(d); }
+
     public BlockPos relative(Direction d) {
         return new BlockPos(x + d.m_122429_(), y + d.getStepY(), z + d.m_122431_());
     }

@@ -16,8 +16,6 @@ public class CompoundTag implements Tag {
     public void m_128356_(String key, long v) { tags.put(key, v); }
     public boolean m_128441_(String key) { return tags.containsKey(key); }
     public void m_128473_(String key) { tags.remove(key); }
-    public Set<String> m_128431_() { return tags.keySet(); }
-    public boolean m_128456_() { return tags.isEmpty(); }
     private Number num(String key) { return tags.get(key) instanceof Number n ? n : 0; }
     public int m_128451_(String key) { return num(key).intValue(); }
     public float m_128457_(String key) { return num(key).floatValue(); }

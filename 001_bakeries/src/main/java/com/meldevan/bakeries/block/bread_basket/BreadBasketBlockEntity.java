@@ -67,12 +67,7 @@ public class BreadBasketBlockEntity extends RandomizableContainerBlockEntity {
     public static void serverTick(Level world, BlockPos pos, BlockState state, BreadBasketBlockEntity breadBasketBlockEntity) {
         // Unpacks any pending loot table before slots are read.
         RandomizableContainerBlockEntity.m_155232_(world, pos, state);
-        // Only slots 0 to 3 are checked, so an item only in slot 4 leaves FILL false. The test
-        // compares against the shared empty stack by identity, not by emptiness.
-        boolean temp = breadBasketBlockEntity.m_8020_(0) != ItemStack.f_41583_ ||
-                breadBasketBlockEntity.m_8020_(1) != ItemStack.f_41583_ ||
-                breadBasketBlockEntity.m_8020_(2) != ItemStack.f_41583_ ||
-                breadBasketBlockEntity.m_8020_(3) != ItemStack.f_41583_;
+        boolean temp = !breadBasketBlockEntity.m_7983_();
         // Flag 3 updates neighbours and clients; this is written every tick even when FILL is
         // unchanged.
         world.m_7731_(pos, breadBasketBlockEntity.m_58900_().m_61124_(BreadBasketBlock.FILL, temp), 3);

@@ -130,7 +130,7 @@ public @NotNull InteractionResult m_6227_(@NotNull BlockState pState, @NotNull L
             else if( itemInHand.m_41720_() instanceof ShovelItem && !(itemInHand.m_41720_() instanceof StoneKilnShovelItem) ){
                 pLevel.m_7731_(pPos, pState.m_61124_(LIT, false), 3);
                 if (!pPlayer.m_150110_().f_35937_) {
-                    itemInHand.m_41774_(1);
+                    itemInHand.m_41622_(1, pPlayer, p -> p.m_21190_(pHand));
                 }
                 pLevel.m_5594_(null,pPos,SoundEvents.f_11937_, SoundSource.BLOCKS,0.8f,0.8f);
                 return InteractionResult.SUCCESS;

@@ -1,23 +1,20 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.item.ItemCooldowns (plain, not the game).
 package net.minecraft.world.item;
 
-import java.util.*;
+import java.util.HashMap;
+import java.util.Map;
 
 public class ItemCooldowns {
-    private final Map<Item, int[]> cooldowns = new HashMap<>();
+    /** item -> the tick its cooldown ends */
+    private final Map<Item, Integer> ends = new HashMap<>();
     private int tickCount;
 
-    public boolean m_41519_(Item item) { return m_41521_(item, 0.0F) > 0.0F; }
-
-    public float m_41521_(Item item, float partialTick) {
-        int[] c = cooldowns.get(item);
-        return c == null ? 0.0F : Math.max(0.0F, Math.min(1.0F, (c[1] - (tickCount + partialTick)) / (c[1] - c[0])));
-    }
+    public boolean m_41519_(Item item) { return ends.containsKey(item); }
 
     public void m_41518_() {
         tickCount++;
-        cooldowns.values().removeIf(c -> c[1] <= tickCount);
+        ends.values().removeIf(end -> end <= tickCount);
     }
 
-    public void m_41524_(Item item, int ticks) { cooldowns.put(item, new int[]{tickCount, tickCount + ticks}); }
+    public void m_41524_(Item item, int ticks) { ends.put(item, tickCount + ticks); }
 }

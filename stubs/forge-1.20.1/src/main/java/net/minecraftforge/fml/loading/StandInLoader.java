@@ -36,6 +36,7 @@ public class StandInLoader {
         FMLEnvironment.dist = client ? Dist.CLIENT : Dist.DEDICATED_SERVER;
         Blocks.bootstrap();
         Items.bootstrap();
+        // class initialisation registers the vanilla effects, entity types and menus
         Objects.hash(MobEffects.f_19614_, EntityType.f_20465_, MenuType.HOPPER, ForgeRegistries.FLUID_TYPES);
         try {
             Class.forName("net.minecraft.sounds.SoundEvents");

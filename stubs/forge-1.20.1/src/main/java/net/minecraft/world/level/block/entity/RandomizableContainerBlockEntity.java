@@ -29,6 +29,8 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     // No loot tables in the stand-in: there is never one to save or load.
     protected boolean m_59634_(CompoundTag tag) { return false; }
 
+    public boolean m_7983_() { return m_7086_().stream().allMatch(ItemStack::m_41619_); }
+
     @Override
     public ItemStack m_8020_(int slot) { return m_7086_().get(slot); }
 
