@@ -22,27 +22,32 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.CropBlock;
-import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
+import net.minecraft.world.phys.AABB;
 import net.minecraftforge.fluids.ForgeFlowingFluid;
 import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class BlocksTest {
-    /** B1: every directional block placed by its item faces the placer's horizontal direction. */
+    /** B1: every block with a horizontal facing, placed by its item, faces the placer's horizontal direction. */
     @Test
     void facesPlacer() {
         Run run = new Run();
         run.player.m_146922_(-90); // looking east
         int n = 0;
-        for (RegistryObject<? extends Block> o : BakeriesBlocks.REGISTRY.getEntries()) {
-            if (!(o.get() instanceof HorizontalDirectionalBlock)) continue;
+        for (RegistryObject<Block> o : BakeriesBlocks.REGISTRY.getEntries()) {
+            try {
+                o.get().m_49966_().m_61143_(BlockStateProperties.f_61374_);
+            } catch (IllegalArgumentException notDirectional) {
+                continue;
+            }
             run.click(POS.m_7495_(), new ItemStack(o.get()));
-            assertEquals(Direction.EAST, run.state().m_61143_(HorizontalDirectionalBlock.f_54117_), o.getId().toString());
+            assertEquals(Direction.EAST, run.state().m_61143_(BlockStateProperties.f_61374_), o.getId().toString());
             run.level.m_7471_(POS, false);
             n++;
         }
-        assertTrue(n >= 10);
+        assertTrue(n >= 30);
     }
 
     /** B2: four bites of 5 food with ENJOY, the last removes the pie; a full player passes; no support, no pie. */
@@ -64,16 +69,12 @@ class BlocksTest {
     /** B3: two servings of 9 food, the third click breaks it with drops; WARMTH only with the cooking mod loaded. */
     @Test
     void creamMushroomSoup() {
-        Run without = new Run();
         Block soup = BakeriesBlocks.CREAM_MUSHROOM_SOUP_WITH_BAGUETTE.get();
-        without.put(soup);
-        CompatMod.init();
-        without.click(ItemStack.f_41583_);
-        assertFalse(without.player.m_21023_(ModEffects.WARMTH.get()));
-        System.setProperty("standin.mods", "kaleidoscopecookery");
-        CompatMod.init();
         Run run = new Run().put(soup);
         run.click(ItemStack.f_41583_);
+        assertFalse(run.player.m_21023_(ModEffects.WARMTH.get()));
+        System.setProperty("standin.mods", "kaleidoscopecookery");
+        CompatMod.init(); // as common setup would run it with the cooking mod present
         run.click(ItemStack.f_41583_);
         System.clearProperty("standin.mods");
         CompatMod.init();
@@ -84,16 +85,19 @@ class BlocksTest {
         assertTrue(run.drops().get(0).m_150930_(soup.m_5456_()));
     }
 
-    /** B4: the effect pizza feeds even a full player, with its effect; the plain one passes; a raw pizza goes in an empty shovel. */
+    /** B4: the plain pizza feeds a hungry player and passes a full one; the effect pizza feeds even a full player, with its effect;
+     * a raw pizza goes in an empty shovel. */
     @Test
     void pizzas() {
-        Run run = new Run().put(BakeriesBlocks.FRUIT_PIZZA.get());
+        Run run = new Run().put(BakeriesBlocks.PIZZA.get());
+        assertEquals(InteractionResult.SUCCESS, run.click(ItemStack.f_41583_));
+        assertEquals(4, run.player.m_36324_().m_38702_());
         run.player.m_36324_().m_38705_(20);
+        assertEquals(InteractionResult.PASS, run.click(ItemStack.f_41583_));
+        run.put(BakeriesBlocks.FRUIT_PIZZA.get());
         for (int i = 0; i < 4; i++) run.click(ItemStack.f_41583_);
         assertTrue(run.state().m_60795_());
         assertTrue(run.player.m_21023_(BakeriesMobEffects.ENJOY.get()));
-        run.put(BakeriesBlocks.PIZZA.get());
-        assertEquals(InteractionResult.PASS, run.click(ItemStack.f_41583_));
         ItemStack shovel = new ItemStack(BakeriesItems.STONE_KILN_SHOVEL.get());
         run.put(BakeriesBlocks.RAW_PIZZA.get()).click(shovel);
         assertTrue(run.state().m_60795_());
@@ -174,24 +178,20 @@ class BlocksTest {
         run.click(ItemStack.f_41583_);
         assertTrue(run.state().m_61143_(CashRegisterComputerBlock.LIT));
         run.put(BakeriesBlocks.GLASS_CABINET_DOOR_TWO.get());
-        double closed = depth(run);
+        double closed = box(run).maxX;
         run.click(ItemStack.f_41583_);
         assertTrue(run.state().m_61143_(GlassCabinetDoorTwoBlock.OPEN));
         assertTrue(run.level.recorded.contains("sound minecraft:block.iron_door.open"));
-        assertNotEquals(closed, depth(run));
+        assertNotEquals(closed, box(run).maxX);
         run.put(BakeriesBlocks.WOOD_COUNTER.get()).click(new ItemStack(Items.f_42399_));
         assertTrue(run.state().m_61143_(WoodCounterBlock.PLATE));
-        assertEquals(15 / 16.0, height(run), 1e-9);
+        assertEquals(15 / 16.0, box(run).maxY, 1e-9);
         run.put(BakeriesBlocks.MATCHA_PARFAIT.get());
-        assertEquals(7.5 / 16, height(run), 1e-9);
+        assertEquals(7.5 / 16, box(run).maxY, 1e-9);
     }
 
-    private static double depth(Run run) {
-        return run.state().m_60734_().m_5940_(run.state(), run.level, POS, null).bounds().maxX;
-    }
-
-    private static double height(Run run) {
-        return run.state().m_60734_().m_5940_(run.state(), run.level, POS, null).bounds().maxY;
+    private static AABB box(Run run) {
+        return run.state().m_60734_().m_5940_(run.state(), run.level, POS, null).bounds();
     }
 
     /** B11: salt water over a campfire turns into a raw salt block on a random tick; the fluid pair is registered. */

@@ -20,10 +20,6 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class CookingBlocks2Test {
-    static void tick(Run run, int n) {
-        for (int i = 0; i < n; i++) run.level.tick();
-    }
-
     static boolean perfect(ItemStack stack) {
         return stack.m_41784_().m_128471_("PerfectFermentation");
     }
@@ -39,12 +35,12 @@ class CookingBlocks2Test {
         AbstractContainerMenu menu = run.player.f_36096_;
         run.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(BakeriesItems.RAW_PROTEIN.get(), 2));
         menu.m_7648_(run.player, 37); // the hand (slot 8) into the box
-        tick(run, 1200);
+        run.tick(1200);
         assertTrue(run.state().m_61143_(FermentationBoxBlock.POWERED));
         ItemStack first = menu.m_7648_(run.player, 1);
         assertSame(BakeriesItems.BAGUETTE.get(), first.m_41720_());
         assertTrue(perfect(first));
-        tick(run, 1200);
+        run.tick(1200);
         ItemStack second = box.getItems().getStackInSlot(1);
         assertSame(BakeriesItems.BAGUETTE.get(), second.m_41720_());
         assertFalse(perfect(second));
@@ -59,13 +55,13 @@ class CookingBlocks2Test {
         assertInstanceOf(BakeriesWorkMenu.class, run.player.f_36096_);
         barrel.getItems().setStackInSlot(0, new ItemStack(BakeriesItems.SALT.get()));
         barrel.getItems().setStackInSlot(3, new ItemStack(BakeriesItems.RAW_EGG_YOLK.get()));
-        tick(run, 1);
+        run.tick(1);
         assertEquals(0, barrel.getCookingTotalTime());
         barrel.getItems().setStackInSlot(6, new ItemStack(Items.f_42446_, 2));
-        tick(run, 1);
+        run.tick(1);
         run.state().m_60734_().m_214162_(run.state(), run.level, POS, run.level.f_46441_);
         assertTrue(run.level.recorded.contains("particle minecraft:smoke"));
-        tick(run, FermentationBarrelBlockEntity.FERMENT_TIME);
+        run.tick(FermentationBarrelBlockEntity.FERMENT_TIME);
         assertEquals(0, barrel.getCookingTotalTime());
         assertSame(BakeriesItems.CREAM_CAKE_CUBE.get(), barrel.getItems().getStackInSlot(7).m_41720_());
         assertTrue(barrel.getItems().getStackInSlot(0).m_41619_());
@@ -73,7 +69,7 @@ class CookingBlocks2Test {
         assertEquals(2, run.drops().size()); // the cube and the bucket left
     }
 
-    /** K7: grounds in (one brew at a time), brews, picked up as the filled pot. */
+    /** K7: grounds in (one brew at a time), brews, picked up as the filled pot; an unbrewed one as the plain pot. */
     @Test
     void mokaPot() {
         Run run = new Run().put(BakeriesBlocks.MOKA_POT.get());
@@ -82,11 +78,13 @@ class CookingBlocks2Test {
         assertEquals(InteractionResult.SUCCESS, run.click(grounds));
         run.click(grounds);
         assertEquals(1, grounds.m_41613_());
-        tick(run, MokaPotBlockEntity.BREW_TIME);
+        run.tick(MokaPotBlockEntity.BREW_TIME);
         assertTrue(pot.getFill());
         run.click(ItemStack.f_41583_);
         assertTrue(run.state().m_60795_());
         assertEquals(1, run.count(BakeriesItems.MOKA_POT_FILL.get()));
+        run.put(BakeriesBlocks.MOKA_POT.get()).click(ItemStack.f_41583_);
+        assertEquals(1, run.count(BakeriesItems.MOKA_POT.get()));
     }
 
     /** K8: ingredients in slot order make the result, a click turns the cup into it; wrong order makes nothing. */
@@ -95,13 +93,13 @@ class CookingBlocks2Test {
         Run run = new Run().put(BakeriesBlocks.GLASS_DRINK_CUP.get());
         run.click(new ItemStack(BakeriesItems.SALT.get()));
         run.click(new ItemStack(BakeriesItems.RAW_EGG_YOLK.get()));
-        tick(run, 1);
+        run.tick(1);
         assertEquals(InteractionResult.SUCCESS, run.click(new ItemStack(BakeriesItems.BAGUETTE.get())));
         assertSame(BakeriesBlocks.TRAY_SCONE.get(), run.state().m_60734_());
         run.put(BakeriesBlocks.GLASS_DRINK_CUP.get());
         run.click(new ItemStack(BakeriesItems.RAW_EGG_YOLK.get()));
         run.click(new ItemStack(BakeriesItems.SALT.get()));
-        tick(run, 1);
+        run.tick(1);
         run.click(ItemStack.f_41583_);
         assertSame(BakeriesBlocks.GLASS_DRINK_CUP.get(), run.state().m_60734_());
     }
@@ -116,14 +114,14 @@ class CookingBlocks2Test {
         run.click(new ItemStack(BakeriesItems.SALT_WATER_BUCKET.get()));
         assertEquals(1, run.count(BakeriesItems.SALT_WATER_BUCKET.get()));
         assertEquals(2, run.count(Items.f_42446_));
-        tick(run, 200);
+        run.tick(200);
         assertEquals(10, frame.salts);
         assertEquals(2, run.state().m_61143_(BaysaltFrameBlock.LIT));
         ItemStack rake = new ItemStack(BakeriesItems.SALT_SCRAPER_RAKE.get());
         assertEquals(InteractionResult.SUCCESS, run.click(rake));
         assertEquals(1, run.count(BakeriesItems.SALT.get()));
         assertEquals(1, rake.m_41773_());
-        tick(run, 1);
+        run.tick(1);
         assertEquals(0, run.state().m_61143_(BaysaltFrameBlock.LIT));
     }
 }

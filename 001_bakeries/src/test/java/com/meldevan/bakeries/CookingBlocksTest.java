@@ -15,11 +15,7 @@ import com.meldevan.bakeries.block.toaster.ToasterBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.init.BakeriesItems;
 import com.meldevan.bakeries.item.StoneKilnShovelItem;
-import com.meldevan.bakeries.recipe.oven.OvenRecipe;
-import io.netty.buffer.Unpooled;
 import java.util.List;
-import net.minecraft.network.FriendlyByteBuf;
-import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
@@ -27,10 +23,6 @@ import net.minecraft.world.item.Items;
 import org.junit.jupiter.api.Test;
 
 class CookingBlocksTest {
-    static void tick(Run run, int n) {
-        for (int i = 0; i < n; i++) run.level.tick();
-    }
-
     /** K1: the menu opens once; fuel lights it; a slot bakes only while the heat is within its recipe's range. */
     @Test
     void oven() {
@@ -43,30 +35,18 @@ class CookingBlocksTest {
         menu.m_7648_(run.player, 7 + 27 + 8); // the hand into slot 0
         menu.m_38853_(1).m_5852_(new ItemStack(BakeriesItems.SALT.get())); // 40-50: too hot before it is done
         menu.m_38853_(OvenBlockEntity.FUEL_SLOT).m_5852_(new ItemStack(Items.f_42399_, 3));
-        tick(run, 68); // heat k after k ticks: bakes 20 ticks from 50
+        run.tick(68); // heat k after k ticks: bakes 20 ticks from 50
         assertTrue(run.state().m_61143_(OvenBlock.LIT));
         assertEquals(10, run.state().m_60734_().getLightEmission(run.state(), run.level, POS));
         assertSame(BakeriesItems.CUT_CAKE_BASE.get(), oven.getItemHandler().getStackInSlot(0).m_41720_());
-        tick(run, 1);
+        run.tick(1);
         assertEquals(3, run.state().m_60734_().m_6782_(run.state(), run.level, POS));
         menu.m_7648_(run.player, 0);
         assertEquals(2, run.count(BakeriesItems.BAGUETTE.get()));
-        tick(run, 100);
+        run.tick(100);
         assertSame(BakeriesItems.SALT.get(), oven.getItemHandler().getStackInSlot(1).m_41720_());
         run.level.m_46961_(POS, false);
         assertEquals(1, run.drops().get(1).m_41613_()); // the salt and the last bowl (the second burns at tick 101)
-    }
-
-    /** The oven recipe's wire form gives back its JSON fields (no perfect_temperature: -1). */
-    @Test
-    void ovenRecipeWire() {
-        OvenRecipe recipe = (OvenRecipe) new Run().level.m_7465_().m_44043_(new ResourceLocation("bakeries", "test_oven")).orElseThrow();
-        FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-        OvenRecipe.Serializer.INSTANCE.m_6178_(buf, recipe);
-        OvenRecipe back = OvenRecipe.Serializer.INSTANCE.m_8005_(recipe.m_6423_(), buf);
-        assertEquals(List.of(20, 50, 300, -1), List.of(back.getTime(), back.getMinTemperature(), back.getMaxTemperature(), back.getPerfectTemperature()));
-        assertTrue(back.m_7527_().get(0).test(new ItemStack(BakeriesItems.CUT_CAKE_BASE.get())));
-        assertSame(BakeriesItems.BAGUETTE.get(), back.m_8043_(null).m_41720_());
     }
 
     /** K2: slices in (IDLE), empty click starts (LIT), tick finishes (FINISH), sneaking takes them out (IDLE). */
@@ -84,9 +64,9 @@ class CookingBlocksTest {
         assertEquals(1, bread.m_41613_());
         run.click(ItemStack.f_41583_);
         assertEquals(ToasterBlock.State.LIT, run.state().m_61143_(ToasterBlock.STATE));
-        tick(run, 19);
+        run.tick(19);
         assertSame(BakeriesItems.BAGUETTE.get(), toaster.getItems().getStackInSlot(1).m_41720_());
-        tick(run, 1);
+        run.tick(1);
         assertEquals(ToasterBlock.State.FINISH, run.state().m_61143_(ToasterBlock.STATE));
         run.click(ItemStack.f_41583_);
         assertEquals(ToasterBlock.State.FINISH, run.state().m_61143_(ToasterBlock.STATE));
@@ -109,18 +89,18 @@ class CookingBlocksTest {
         ((StoneKilnShovelItem) shovel.m_41720_()).addItem(shovel, new ItemStack(BakeriesBlocks.RAW_PIZZA.get()));
         run.click(shovel);
         assertTrue(((StoneKilnShovelItem) shovel.m_41720_()).isEmpty(shovel));
-        tick(run, 20);
+        run.tick(20);
         assertFalse(kiln.isTurnOver()); // out: nothing cooks
         ItemStack flint = new ItemStack(Items.f_42409_);
         run.click(flint);
         assertTrue(run.state().m_61143_(StoneKilnBlock.LIT));
         assertEquals(1, flint.m_41773_()); // a tool wears, as on a campfire (slip 12)
-        tick(run, 10);
+        run.tick(10);
         assertTrue(kiln.isTurnOver());
         run.click(shovel);
-        tick(run, StoneKilnBlockEntity.TURN_TIME + 9);
+        run.tick(StoneKilnBlockEntity.TURN_TIME + 9);
         assertTrue(run.drops().isEmpty());
-        tick(run, 1);
+        run.tick(1);
         assertSame(BakeriesBlocks.PIZZA.get().m_5456_(), run.drops().get(0).m_41720_());
         ItemStack spade = new ItemStack(Items.f_42421_);
         run.click(spade);
@@ -136,16 +116,16 @@ class CookingBlocksTest {
         BakeriesWorkMenu menu = (BakeriesWorkMenu) run.player.f_36096_;
         menu.m_38853_(0).m_5852_(new ItemStack(BakeriesItems.RAW_EGG_YOLK.get(), 2));
         menu.m_38853_(1).m_5852_(new ItemStack(BakeriesItems.SALT.get()));
-        tick(run, 1);
+        run.tick(1);
         assertFalse(run.state().m_61143_(BlenderBlock.POWERED));
         menu.m_38853_(BlenderBlockEntity.CONTAINER_SLOT).m_5852_(new ItemStack(BakeriesItems.PAPER_CUP.get()));
-        tick(run, BlenderBlockEntity.CRAFT_TIME);
+        run.tick(BlenderBlockEntity.CRAFT_TIME);
         assertTrue(run.state().m_61143_(BlenderBlock.POWERED));
         menu.m_7648_(run.player, BlenderBlockEntity.RESULT_SLOT);
         assertEquals(1, run.count(BakeriesItems.MILKSHAKE.get()));
         assertEquals(1, menu.m_38853_(0).m_7993_().m_41613_());
         assertTrue(menu.m_38853_(1).m_7993_().m_41619_() && menu.m_38853_(9).m_7993_().m_41619_());
-        tick(run, 1);
+        run.tick(1);
         assertFalse(run.state().m_61143_(BlenderBlock.POWERED));
     }
 }

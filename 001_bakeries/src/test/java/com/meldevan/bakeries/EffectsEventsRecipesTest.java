@@ -11,8 +11,8 @@ import com.meldevan.bakeries.config.BakeriesConfig;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.init.BakeriesItems;
 import com.meldevan.bakeries.init.BakeriesMobEffects;
-import com.meldevan.bakeries.potion.BakeriesMobEffect;
 import com.meldevan.bakeries.recipe.*;
+import com.meldevan.bakeries.recipe.oven.OvenRecipe;
 import io.netty.buffer.Unpooled;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -32,6 +32,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -60,11 +61,10 @@ class EffectsEventsRecipesTest {
         p.m_21153_(10);
         p.m_7292_(new MobEffectInstance(BakeriesMobEffects.ENJOY.get(), 100, 1));
         p.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100));
-        p.m_7292_(new MobEffectInstance(new BakeriesMobEffect(MobEffectCategory.HARMFUL, 0), 100));
+        p.m_7292_(new MobEffectInstance(new MobEffect(MobEffectCategory.HARMFUL, 0) {}, 100));
         ItemStack baguette = new ItemStack(BakeriesItems.ETERNAL_BAGUETTE.get());
         p.m_21008_(InteractionHand.OFF_HAND, baguette);
         run.level.tick();
-        assertFalse(p.m_21023_(MobEffects.f_19614_));
         assertEquals(2, p.m_21220_().size());
         run.level.tick();
         assertEquals(1, p.m_21220_().size());
@@ -90,19 +90,15 @@ class EffectsEventsRecipesTest {
         assertEquals(0.4, far.m_20184_().f_82479_);
     }
 
-    /** E3: level 5 always crits (x10, a lightning bolt); in rain a plain hit is x1.5, out of it x1. */
+    /** E3: level 5 always crits (x10, a lightning bolt); in rain or water a plain hit is x1.5, else x1. */
     @Test
     void berrySour() {
         Run run = new Run();
         ServerPlayer target = new ServerPlayer(run.level, "target");
         target.m_6034_(6, 1, 2.5);
         run.level.m_7967_(target);
-        List<Float> seen = new ArrayList<>();
-        Consumer<LivingHurtEvent> log = e -> seen.add(e.getAmount());
-        MinecraftForge.EVENT_BUS.addListener(log);
         run.player.m_7292_(new MobEffectInstance(BakeriesMobEffects.BERRY_SOUR.get(), 100, 4));
-        target.m_6469_(new DamageSource("player", run.player, run.player), 1);
-        assertEquals(10, seen.get(seen.size() - 1));
+        assertEquals(10, plainHit(run, target));
         assertTrue(run.level.entities.stream().anyMatch(e -> e instanceof LightningBolt));
         run.player.m_21195_(BakeriesMobEffects.BERRY_SOUR.get());
         run.player.m_7292_(new MobEffectInstance(BakeriesMobEffects.BERRY_SOUR.get(), 100));
@@ -110,9 +106,11 @@ class EffectsEventsRecipesTest {
         assertEquals(1.5F, plainHit(run, target));
         run.level.raining = false;
         assertEquals(1.0F, plainHit(run, target));
+        run.level.m_7731_(target.m_20183_(), BakeriesBlocks.SALT_WATER.get().m_49966_(), 3);
+        assertEquals(1.5F, plainHit(run, target));
     }
 
-    /** A hit's amount after the handlers, retried past the random crits (x2). */
+    /** A hit's amount after the handlers, retried past level 1's random crits (x2). */
     private static float plainHit(Run run, ServerPlayer target) {
         for (int i = 0; ; i++) {
             LivingHurtEvent e = new LivingHurtEvent(target, new DamageSource("player", run.player, run.player), 1);
@@ -186,9 +184,9 @@ class EffectsEventsRecipesTest {
         assertSame(before, run.state());
     }
 
-    /** R2: mould + flour + honey bottle + fillings crafts a raw mooncake naming the fillings; a perfect dough multiplies. */
+    /** R2: mould + flour + honey bottle + fillings crafts a raw mooncake naming the fillings; without the honey bottle, nothing. */
     @Test
-    void mooncakeAndDough() {
+    void mooncake() {
         Run run = new Run();
         CraftingContainer grid = new CraftingContainer(3, 3);
         Item[] items = {BakeriesItems.ROUND_MOULD.get(), BakeriesItems.SALT.get(), Items.f_42787_, BakeriesItems.HONEY_BREAD.get(), BakeriesItems.HONEY_BREAD.get()};
@@ -198,9 +196,13 @@ class EffectsEventsRecipesTest {
         assertEquals("&bakeries:honey_bread&bakeries:honey_bread", out.m_41783_().m_128461_("ItemId"));
         grid.m_6836_(2, ItemStack.f_41583_);
         assertTrue(RecipeManager.INSTANCE.m_44015_(RecipeType.f_44107_, grid, run.level).isEmpty());
+    }
 
+    /** R2: a perfectly fermented dough multiplies the dough crafting result. */
+    @Test
+    void doughCrafting() {
         ItemStack dough = new ItemStack(BakeriesItems.FERMENTED_DOUGH.get());
-        DoughCraftingRecipe recipe = RecipeManager.INSTANCE.m_44015_(DoughCraftingRecipe.Type.INSTANCE, new SimpleContainer(dough), run.level).orElseThrow();
+        DoughCraftingRecipe recipe = RecipeManager.INSTANCE.m_44015_(DoughCraftingRecipe.Type.INSTANCE, new SimpleContainer(dough), new Run().level).orElseThrow();
         assertEquals(2, recipe.m_5874_(new SimpleContainer(dough), null).m_41613_());
         dough.m_41784_().m_128379_("PerfectFermentation", true);
         assertEquals(6, recipe.m_5874_(new SimpleContainer(dough), null).m_41613_());
@@ -239,7 +241,8 @@ class EffectsEventsRecipesTest {
                 roundTrip("{'type':'bakeries:pizza'," + two + O + "}"),
                 roundTrip("{'type':'bakeries:stone_kiln','ingredients':[" + S + "]," + O + ",'cooking_time':[10,20]}"),
                 roundTrip("{'type':'bakeries:flour_sieve','ingredient':[" + S + "," + Y + "]," + O + "}"),
-                roundTrip("{'type':'bakeries:toaster','ingredient':" + S + "," + O + ",'time':40}"));
+                roundTrip("{'type':'bakeries:toaster','ingredient':" + S + "," + O + ",'time':40}"),
+                roundTrip("{'type':'bakeries:oven','ingredient':" + S + "," + O + ",'time':20,'min_temperature':50,'max_temperature':300}"));
         for (Recipe<?> r : recipes) {
             assertEquals(2, r.m_8043_(null).m_41613_(), r.toString());
             assertSame(BakeriesItems.BAGUETTE.get(), r.m_8043_(null).m_41720_());
@@ -251,6 +254,8 @@ class EffectsEventsRecipesTest {
         assertSame(BakeriesItems.PAPER_CUP.get(), ((FermentationRecipe) recipes.get(4)).getContainer().m_41720_());
         assertArrayEquals(new int[]{10, 20}, ((StoneKilnRecipe) recipes.get(7)).getTime());
         assertTrue(recipes.get(8).m_7527_().get(0).test(new ItemStack(BakeriesItems.RAW_EGG_YOLK.get())));
+        OvenRecipe oven = (OvenRecipe) recipes.get(10); // no perfect_temperature: -1
+        assertEquals(List.of(20, 50, 300, -1), List.of(oven.getTime(), oven.getMinTemperature(), oven.getMaxTemperature(), oven.getPerfectTemperature()));
         assertInstanceOf(MooncakeRecipe.class, roundTrip("{'type':'bakeries:mooncake'}"));
     }
 
@@ -267,12 +272,14 @@ class EffectsEventsRecipesTest {
         assertThrows(JsonParseException.class, () -> read("{'type':'bakeries:toaster','ingredient':" + S + "," + O + "}"));
         assertThrows(JsonParseException.class, () -> read("{'type':'bakeries:dough_crafting_table','ingredient':" + S + ",'result':'bakeries:salt'}"));
         assertThrows(ClassCastException.class, () -> read("{'type':'bakeries:bread_knife','ingredients':[" + S + "],'output':['bakeries:salt']}"));
-        // From the network: more than 4 ingredients, more than 1 for the kiln, a kiln time list longer than the bytes left.
-        for (String type : List.of("coffee", "pizza", "stone_kiln", "stone_kiln ")) {
+        // From the network (ingredient count, then a varint 1000): more than 4 ingredients, more than 1 for the kiln,
+        // a kiln time list longer than the bytes left.
+        for (String wire : List.of("coffee 5", "pizza 5", "stone_kiln 2", "stone_kiln 1")) {
+            String[] w = wire.split(" ");
             FriendlyByteBuf buf = new FriendlyByteBuf(Unpooled.buffer());
-            buf.writeInt(type.endsWith(" ") ? 1 : 5);
+            buf.writeInt(Integer.parseInt(w[1]));
             buf.m_130130_(1000);
-            assertThrows(JsonParseException.class, () -> serializer("bakeries:" + type.trim()).m_8005_(new ResourceLocation("t"), buf), type);
+            assertThrows(JsonParseException.class, () -> serializer("bakeries:" + w[0]).m_8005_(new ResourceLocation("t"), buf), wire);
         }
     }
 

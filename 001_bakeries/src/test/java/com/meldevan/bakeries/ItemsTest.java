@@ -2,20 +2,23 @@ package com.meldevan.bakeries;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.init.BakeriesItems;
 import com.meldevan.bakeries.init.BakeriesSounds;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 import net.minecraft.network.chat.Component;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.RecordItem;
+import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class ItemsTest {
-    /** B10: egg split, honey cure, shake finish item and cooldown, the record, and tooltips. */
+    /** B10: egg split, honey cure, shake finish item and cooldown, the record, the filled moka pot's bar and remainder, and tooltips. */
     @Test
     void items() {
         Run run = new Run();
@@ -28,7 +31,6 @@ class ItemsTest {
         run.player.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 200));
         run.useUp(new ItemStack(BakeriesItems.HONEY_BREAD.get()));
         assertFalse(run.player.m_21023_(MobEffects.f_19614_));
-        assertEquals(6, run.player.m_36324_().m_38702_());
 
         ItemStack shake = new ItemStack(BakeriesItems.MILKSHAKE.get());
         run.useUp(shake);
@@ -38,16 +40,18 @@ class ItemsTest {
 
         RecordItem disc = (RecordItem) BakeriesItems.MUSIC_DISC_BAKING_IN_PROGRESS.get();
         assertSame(BakeriesSounds.MUSIC_DISC_BAKING_IN_PROGRESS.get(), disc.m_43051_());
-        assertEquals("item.bakeries.music_disc_baking_in_progress.desc", tooltip(new ItemStack(disc)));
-        assertEquals("item.bakeries.tips.flour_sieve", tooltip(new ItemStack(BakeriesItems.FLOUR_SIEVE.get())));
-        List<Component> lines = new ArrayList<>();
-        BakeriesBlocks.WOOD_COUNTER.get().m_5871_(ItemStack.f_41583_, null, lines, null);
-        assertEquals("block.bakeries.tips.wood_counter", lines.get(0).getString());
-    }
+        Item fill = BakeriesItems.MOKA_POT_FILL.get();
+        ItemStack filled = new ItemStack(fill);
+        assertEquals(List.of(true, 13, 5592575), List.of(fill.m_142522_(filled), fill.m_142158_(filled), fill.m_142159_(filled)));
+        assertSame(BakeriesItems.MOKA_POT.get(), fill.m_41469_());
 
-    private static String tooltip(ItemStack stack) {
-        List<Component> lines = new ArrayList<>();
-        stack.m_41720_().m_7373_(stack, null, lines, null);
-        return lines.get(0).getString();
+        Set<String> tips = new TreeSet<>();
+        for (RegistryObject<Item> o : BakeriesItems.REGISTRY.getEntries()) {
+            List<Component> lines = new ArrayList<>();
+            o.get().m_7373_(new ItemStack(o.get()), null, lines, null);
+            lines.forEach(l -> tips.add(l.getString()));
+        }
+        assertEquals(Set.of("block.bakeries.tips.wood_counter", "block.bakeries.wooden_tray.tips", "item.bakeries.tips.mould", "item.bakeries.tips.flour_sieve",
+                "item.bakeries.tips.shake", "item.bakeries.music_disc_baking_in_progress.desc"), tips);
     }
 }

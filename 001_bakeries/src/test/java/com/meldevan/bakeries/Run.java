@@ -34,6 +34,10 @@ final class Run {
         level.m_7967_(player);
     }
 
+    void tick(int n) {
+        for (int i = 0; i < n; i++) level.tick();
+    }
+
     BlockState state() { return level.m_8055_(POS); }
 
     Run put(BlockState state) { level.m_7731_(POS, state, 3); return this; }

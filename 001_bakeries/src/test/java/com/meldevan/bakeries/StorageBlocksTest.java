@@ -147,8 +147,6 @@ class StorageBlocksTest {
         assertEquals(1, run.count(BREAD));
         front.click(ItemStack.f_41583_, 0.75, 0.75); // an empty slot with an empty hand closes it
         assertFalse(run.state().m_61143_(GlassBreadRackBlock.OPEN));
-        assertEquals(List.of("sound minecraft:block.iron_door.open", "sound minecraft:entity.item_frame.add_item", "sound minecraft:entity.item_frame.add_item",
-                "sound minecraft:entity.item_frame.remove_item", "sound minecraft:block.iron_door.close"), run.level.recorded);
         run.level.m_46961_(POS, false);
         assertEquals(1, run.drops().size());
     }

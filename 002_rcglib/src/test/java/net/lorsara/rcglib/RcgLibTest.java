@@ -50,10 +50,10 @@ class RcgLibTest {
         assertEquals(List.of(RcgLibMod.rl("place_item_block"), RcgLibMod.rl("place_item")), List.copyOf(PayloadRegistrar.TO_SERVER.keySet()));
     }
 
-    // stone at y 63, `top` at y 64; both players stand above it looking down, holding `hand`, then V is pressed
-    static void pressV(int x, Block top, ItemStack hand, boolean creative) {
-        SERVER.setBlock(new BlockPos(x, 63, 0), Blocks.STONE.defaultBlockState(), 3);
-        SERVER.setBlock(new BlockPos(x, 64, 0), top.defaultBlockState(), 3);
+    // stone at y 64 (and short grass on it when `grass`); both players stand there looking down, holding `hand`, then V is pressed
+    static void pressV(int x, ItemStack hand, boolean creative, boolean grass) {
+        SERVER.setBlock(new BlockPos(x, 64, 0), Blocks.STONE.defaultBlockState(), 3);
+        if (grass) SERVER.setBlock(new BlockPos(x, 65, 0), Blocks.SHORT_GRASS.defaultBlockState(), 3);
         MC.tick();
         for (Player p : PLAYERS) {
             p.moveTo(x + 0.5, 65, 0.5, 0, 90);
@@ -64,35 +64,23 @@ class RcgLibTest {
         MC.tick();
     }
 
-    // on the server and, synced, on the client: an item block holding an apple; hands empty unless creative
-    static void placed(BlockPos pos, boolean creative) {
+    // on the server and, synced, on the client: an item block on the stone holding an apple; hands empty unless creative
+    static void placed(int x, boolean creative) {
         for (Level level : List.of(SERVER, MC.level))
-            assertTrue(level.getBlockEntity(pos) instanceof ItemBlockEntity be && be.getItem().getItem() == Items.APPLE);
+            assertTrue(level.getBlockEntity(new BlockPos(x, 65, 0)) instanceof ItemBlockEntity be && be.getItem().getItem() == Items.APPLE);
         for (Player p : PLAYERS) assertEquals(creative, !p.getMainHandItem().isEmpty());
     }
 
     @Test
-    void placeOnFloor() {
-        pressV(0, Blocks.STONE, new ItemStack(Items.APPLE, 3), false);
-        placed(new BlockPos(0, 65, 0), false);
-    }
-
-    @Test
-    void placeOnGrass() {
-        pressV(2, Blocks.SHORT_GRASS, new ItemStack(Items.APPLE, 1), false);
-        placed(new BlockPos(2, 64, 0), false);
-    }
-
-    @Test
-    void placeCreative() {
-        pressV(4, Blocks.STONE, new ItemStack(Items.APPLE, 1), true);
-        placed(new BlockPos(4, 65, 0), true);
-    }
-
-    @Test
-    void emptyHand() {
-        pressV(6, Blocks.STONE, ItemStack.EMPTY, false);
-        for (Level level : List.of(SERVER, MC.level)) assertTrue(level.getBlockState(new BlockPos(6, 65, 0)).isAir());
+    void placeHeldItem() {
+        pressV(0, new ItemStack(Items.APPLE, 1), false, false);
+        placed(0, false);
+        pressV(1, new ItemStack(Items.APPLE, 1), true, false);
+        placed(1, true);
+        pressV(3, new ItemStack(Items.APPLE, 1), false, true); // the grass is replaced, not built on
+        placed(3, false);
+        pressV(2, ItemStack.EMPTY, false, false);
+        for (Level level : List.of(SERVER, MC.level)) assertTrue(level.getBlockState(new BlockPos(2, 65, 0)).isAir());
     }
 
     @Test
@@ -105,7 +93,6 @@ class RcgLibTest {
         ((MixFoodBlockEntity) SERVER.getBlockEntity(b)).getFoods().addAll(List.of(new ItemStack(Items.APPLE, 1), new ItemStack(Items.BREAD, 2)));
         MC.tick();
         var drawn = MC.getItemRenderer().drawn;
-        drawn.clear();
         for (BlockPos pos : List.of(a, b)) {
             var be = MC.level.getBlockEntity(pos);
             ((BlockEntityRenderer) BlockEntityRenderers.PROVIDERS.get(be.getType()).create(new BlockEntityRendererProvider.Context())).render(be, 0, new PoseStack(), null, 0, 0);

@@ -12,6 +12,7 @@ import com.meldevan.bakeries.block.MouldBlock;
 import com.meldevan.bakeries.block.OliveOilBlock;
 import com.meldevan.bakeries.block.PaperCupBlock;
 import com.meldevan.bakeries.block.ReapCropBlock;
+import com.meldevan.bakeries.block.SiliconePaperBlock;
 import com.meldevan.bakeries.block.TraySconeBlock;
 import com.meldevan.bakeries.block.WoodCounterBlock;
 import com.meldevan.bakeries.block.blender.BlenderBlock;
@@ -22,6 +23,7 @@ import com.meldevan.bakeries.block.stone_kiln.StoneKilnBlock;
 import com.meldevan.bakeries.block.stone_kiln.StoneKilnBlockEntity;
 import com.meldevan.bakeries.block.toaster.ToasterBlock;
 import com.meldevan.bakeries.block.toaster.ToasterBlockEntity;
+import com.meldevan.bakeries.block.cake.CakeRollProcessingBlock;
 import com.meldevan.bakeries.block.cake.MultiLayerCreamCakeBlock;
 import com.meldevan.bakeries.block.pizza.PizzaBlock;
 import com.meldevan.bakeries.block.pizza.RawPizzaBlock;
@@ -43,6 +45,8 @@ import com.meldevan.bakeries.block.cake_box.CakeBoxBlock;
 import com.meldevan.bakeries.block.cake_box.CakeBoxBlockEntity;
 import com.meldevan.bakeries.block.cupboard.CupboardBlock;
 import com.meldevan.bakeries.block.cupboard.CupboardBlockEntity;
+import com.meldevan.bakeries.block.custom_cake.CustomCakeBlock;
+import com.meldevan.bakeries.block.custom_cake.CustomCakeBlockEntity;
 import com.meldevan.bakeries.block.dough_crafting_table.DoughCraftingTableBlock;
 import com.meldevan.bakeries.block.dough_crafting_table.DoughCraftingTableBlockEntity;
 import com.meldevan.bakeries.block.luminous_light_sign.LuminousLightSignBlock;
@@ -144,11 +148,11 @@ public class BakeriesBlocks {
     public static final RegistryObject<BlockEntityType<MokaPotBlockEntity>> MOKA_POT_ENTITY = BLOCK_ENTITIES.register("moka_pot", () -> BlockEntityType.Builder.m_155273_(MokaPotBlockEntity::new, MOKA_POT.get()).m_58966_(null));
 
     // Cakes
-    public static final RegistryObject<Block> SILICONE_PAPER = block("silicone_paper", () -> new com.meldevan.bakeries.block.SiliconePaperBlock(BlockBehaviour.Properties.m_284310_().m_60978_(0.1F).m_60955_()));
-    public static final RegistryObject<Block> CAKE_ROLL_PROCESSING = block("cake_roll_processing", () -> new com.meldevan.bakeries.block.cake.CakeRollProcessingBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50145_)));
+    public static final RegistryObject<Block> SILICONE_PAPER = block("silicone_paper", () -> new SiliconePaperBlock(BlockBehaviour.Properties.m_284310_().m_60978_(0.1F).m_60955_()));
+    public static final RegistryObject<Block> CAKE_ROLL_PROCESSING = block("cake_roll_processing", () -> new CakeRollProcessingBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50145_)));
     // The cake drops itself with its data when removed (CustomCakeBlock.m_6810_), so no loot table; its item is BakeriesItems.CUSTOM_CAKE
-    public static final RegistryObject<Block> CUSTOM_CAKE = REGISTRY.register("custom_cake", () -> new com.meldevan.bakeries.block.custom_cake.CustomCakeBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50145_).m_222994_()));
-    public static final RegistryObject<BlockEntityType<com.meldevan.bakeries.block.custom_cake.CustomCakeBlockEntity>> CUSTOM_CAKE_ENTITY = BLOCK_ENTITIES.register("custom_cake", () -> BlockEntityType.Builder.m_155273_(com.meldevan.bakeries.block.custom_cake.CustomCakeBlockEntity::new, CUSTOM_CAKE.get()).m_58966_(null));
+    public static final RegistryObject<Block> CUSTOM_CAKE = REGISTRY.register("custom_cake", () -> new CustomCakeBlock(BlockBehaviour.Properties.m_60926_(Blocks.f_50145_).m_222994_()));
+    public static final RegistryObject<BlockEntityType<CustomCakeBlockEntity>> CUSTOM_CAKE_ENTITY = BLOCK_ENTITIES.register("custom_cake", () -> BlockEntityType.Builder.m_155273_(CustomCakeBlockEntity::new, CUSTOM_CAKE.get()).m_58966_(null));
 
     /**
      * Registers the block and a plain BlockItem of the same name.

@@ -3,6 +3,7 @@ package com.meldevan.bakeries.init;
 import com.meldevan.bakeries.api.block.PileBlock;
 import com.meldevan.bakeries.api.item.PileItem;
 import com.meldevan.bakeries.fluid.BakeriesFluids;
+import com.meldevan.bakeries.item.CustomCakeItem;
 import com.meldevan.bakeries.item.EternalBaguetteItem;
 import com.meldevan.bakeries.item.FermentationItem;
 import com.meldevan.bakeries.item.FlourSieveItem;
@@ -59,15 +60,13 @@ public class BakeriesItems {
     public static final RegistryObject<Item> MOONCAKE = REGISTRY.register("mooncake", () -> new MooncakeItem(BakeriesBlocks.MOONCAKE.get(), new Item.Properties()));
     public static final RegistryObject<Item> RAW_MOONCAKE = REGISTRY.register("raw_mooncake", () -> new MooncakeItem(BakeriesBlocks.RAW_MOONCAKE.get(), new Item.Properties()));
 
-    // Cooking items: oven, toaster, stone kiln, blender
-
     // Cooking items: fermentation box and barrel, moka pot, glass drink cup, baysalt frame
     public static final RegistryObject<Item> MOKA_POT = REGISTRY.register("moka_pot", () -> new BlockItem(BakeriesBlocks.MOKA_POT.get(), new Item.Properties().m_41487_(1)));
     // Built after MOKA_POT: its constructor reads MOKA_POT
     public static final RegistryObject<Item> MOKA_POT_FILL = REGISTRY.register("moka_pot_fill", MokaPotFillItem::new);
 
     // Cakes
-    public static final RegistryObject<Item> CUSTOM_CAKE = REGISTRY.register("custom_cake", () -> new com.meldevan.bakeries.item.CustomCakeItem(BakeriesBlocks.CUSTOM_CAKE.get(), new Item.Properties().m_41487_(1)));
+    public static final RegistryObject<Item> CUSTOM_CAKE = REGISTRY.register("custom_cake", () -> new CustomCakeItem(BakeriesBlocks.CUSTOM_CAKE.get(), new Item.Properties().m_41487_(1)));
 
     private static RegistryObject<Item> item(String name) {
         return REGISTRY.register(name, () -> new Item(new Item.Properties()));

@@ -22,7 +22,6 @@ public class BakeriesRecipeSerializers {
     public static final DeferredRegister<RecipeSerializer<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.RECIPE_SERIALIZERS, "bakeries");
 
     public static final RegistryObject<RecipeSerializer<FermentationBoxRecipe>> FERMENTATION_BOX = REGISTRY.register("fermentation_box", FermentationBoxRecipe.Serializer::new);
-    // Mooncake
     public static final RegistryObject<RecipeSerializer<MooncakeRecipe>> MOONCAKE = REGISTRY.register("mooncake", MooncakeRecipe.Serializer::new);
 
     static {
@@ -33,13 +32,8 @@ public class BakeriesRecipeSerializers {
         REGISTRY.register(PizzaRecipe.Serializer.ID.m_135815_(), () -> PizzaRecipe.Serializer.INSTANCE);
         REGISTRY.register(StoneKilnRecipe.Serializer.ID.m_135815_(), () -> StoneKilnRecipe.Serializer.INSTANCE);
         REGISTRY.register(FlourSieveRecipe.Serializer.ID.m_135815_(), () -> FlourSieveRecipe.Serializer.INSTANCE);
-        // Dough crafting table
         REGISTRY.register(DoughCraftingRecipe.Serializer.ID.m_135815_(), () -> DoughCraftingRecipe.Serializer.INSTANCE);
-
-        // Toaster
         REGISTRY.register(ToasterRecipe.Serializer.ID.m_135815_(), () -> ToasterRecipe.Serializer.INSTANCE);
-
-        // Oven
         REGISTRY.register(OvenRecipe.Serializer.ID.m_135815_(), () -> OvenRecipe.Serializer.INSTANCE);
     }
 }

@@ -20,11 +20,7 @@ import net.minecraftforge.registries.RegistryObject;
 public class BakeriesRecipeTypes {
     public static final DeferredRegister<RecipeType<?>> REGISTRY = DeferredRegister.create(ForgeRegistries.RECIPE_TYPES, "bakeries");
 
-    public static final RegistryObject<RecipeType<FermentationBoxRecipe>> FERMENTATION_BOX = REGISTRY.register("fermentation_box", () -> new RecipeType<>() {
-        public String toString() {
-            return "bakeries:fermentation_box";
-        }
-    });
+    public static final RegistryObject<RecipeType<FermentationBoxRecipe>> FERMENTATION_BOX = REGISTRY.register("fermentation_box", () -> new RecipeType<>() {});
 
     static {
         REGISTRY.register(BlenderRecipe.Type.ID, () -> BlenderRecipe.Type.INSTANCE);
@@ -34,13 +30,8 @@ public class BakeriesRecipeTypes {
         REGISTRY.register(PizzaRecipe.Type.ID, () -> PizzaRecipe.Type.INSTANCE);
         REGISTRY.register(StoneKilnRecipe.Type.ID, () -> StoneKilnRecipe.Type.INSTANCE);
         REGISTRY.register(FlourSieveRecipe.Type.ID, () -> FlourSieveRecipe.Type.INSTANCE);
-        // Dough crafting table
         REGISTRY.register(DoughCraftingRecipe.Type.ID, () -> DoughCraftingRecipe.Type.INSTANCE);
-
-        // Toaster
         REGISTRY.register(ToasterRecipe.Type.ID, () -> ToasterRecipe.Type.INSTANCE);
-
-        // Oven
         REGISTRY.register(OvenRecipe.Type.ID, () -> OvenRecipe.Type.INSTANCE);
     }
 }

@@ -1,11 +1,14 @@
 package com.meldevan.bakeries.util;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.world.Containers;
+import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.items.IItemHandler;
 
 public class ItemUtils {
     /**
@@ -35,5 +38,11 @@ public class ItemUtils {
         ItemEntity entity = new ItemEntity(level, x, y, z, stack);
         entity.m_20256_(motion);
         level.m_7967_(entity);
+    }
+
+    public static void dropItems(Level level, BlockPos pos, IItemHandler items) {
+        SimpleContainer container = new SimpleContainer(items.getSlots());
+        for (int i = 0; i < items.getSlots(); i++) container.m_6836_(i, items.getStackInSlot(i));
+        Containers.m_19002_(level, pos, container);
     }
 }

@@ -1,8 +1,6 @@
 package net.lorsara.rcglib.utils;
 
 public class UtilTranslatable {
-    private UtilTranslatable() {}
-
     public static String setCategory(String modid, String name) {
         return "key.categories." + modid + "." + name;
     }

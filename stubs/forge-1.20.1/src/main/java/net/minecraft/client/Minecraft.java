@@ -3,7 +3,6 @@ package net.minecraft.client;
 
 import net.minecraft.client.gui.Font;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
@@ -11,7 +10,6 @@ import net.minecraftforge.event.TickEvent;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public Player f_91074_;
-    public Level f_91073_;
     public HitResult f_91077_;
     public final Font f_91062_ = new Font();
 

@@ -3,13 +3,9 @@ package net.minecraft.resources;
 
 import net.minecraft.core.Registry;
 
-public record ResourceKey<T>(ResourceLocation registry, ResourceLocation location) {
-    private static final ResourceLocation ROOT = new ResourceLocation("root");
-
+// Only registry keys are made here, so the parent (root) registry is not kept.
+public record ResourceKey<T>(ResourceLocation location) {
     public static <T> ResourceKey<Registry<T>> createRegistryKey(ResourceLocation id) {
-        return new ResourceKey<>(ROOT, id);
+        return new ResourceKey<>(id);
     }
-
-    @Override
-    public String toString() { return "ResourceKey[" + registry + " / " + location + "]"; }
 }

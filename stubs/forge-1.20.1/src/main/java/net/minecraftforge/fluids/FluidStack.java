@@ -21,10 +21,6 @@ public class FluidStack {
         this(stack.fluid, amount);
     }
 
-    public Fluid getFluid() {
-        return fluid;
-    }
-
     public int getAmount() {
         return isEmpty() ? 0 : amount;
     }
@@ -43,10 +39,6 @@ public class FluidStack {
 
     public boolean isEmpty() {
         return fluid == null || amount <= 0;
-    }
-
-    public FluidStack copy() {
-        return new FluidStack(fluid, amount);
     }
 
     public boolean isFluidEqual(FluidStack other) {

@@ -7,7 +7,7 @@ import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.material.FlowingFluid;
 import net.minecraft.world.level.material.Fluid;
 
-// A fluid tied to its Forge fluid type, its source/flowing pair, its bucket and its block; nothing flows.
+// A fluid tied to its Forge fluid type; nothing flows.
 public abstract class ForgeFlowingFluid extends FlowingFluid {
     private final Properties properties;
 
@@ -17,22 +17,6 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
     public FluidType getFluidType() {
         return properties.fluidType.get();
-    }
-
-    public Fluid getSource() {
-        return properties.still.get();
-    }
-
-    public Fluid getFlowing() {
-        return properties.flowing.get();
-    }
-
-    public Item m_6859_() {
-        return properties.bucket.get();
-    }
-
-    public LiquidBlock getBlock() {
-        return properties.block.get();
     }
 
     public static class Source extends ForgeFlowingFluid {
@@ -49,23 +33,16 @@ public abstract class ForgeFlowingFluid extends FlowingFluid {
 
     public static class Properties {
         private final Supplier<? extends FluidType> fluidType;
-        private final Supplier<? extends Fluid> still, flowing;
-        private Supplier<? extends Item> bucket;
-        private Supplier<? extends LiquidBlock> block;
 
         public Properties(Supplier<? extends FluidType> fluidType, Supplier<? extends Fluid> still, Supplier<? extends Fluid> flowing) {
             this.fluidType = fluidType;
-            this.still = still;
-            this.flowing = flowing;
         }
 
         public Properties bucket(Supplier<? extends Item> bucket) {
-            this.bucket = bucket;
             return this;
         }
 
         public Properties block(Supplier<? extends LiquidBlock> block) {
-            this.block = block;
             return this;
         }
     }

@@ -13,10 +13,10 @@ public class KeyMapping {
     private final int key;
     private int clickCount;
 
-    public KeyMapping(String name, int key, String category) { this(name, InputConstants.Type.KEYSYM, key, category); }
-    public KeyMapping(String name, KeyConflictContext context, KeyModifier modifier, InputConstants.Type type, int key, String category) { this(name, type, key, category); }
+    public KeyMapping(String name, KeyConflictContext context, KeyModifier modifier, InputConstants.Type type, int key, String category) { this(name, key, category); }
+    public KeyMapping(String name, InputConstants.Type type, int key, String category) { this(name, key, category); }
 
-    public KeyMapping(String name, InputConstants.Type type, int key, String category) {
+    public KeyMapping(String name, int key, String category) {
         this.name = name;
         this.key = key;
         this.category = category;

@@ -30,11 +30,10 @@ public class FriendlyByteBuf {
         return value;
     }
 
-    public FriendlyByteBuf writeUtf(String s) {
+    public void writeUtf(String s) {
         byte[] bytes = s.getBytes(StandardCharsets.UTF_8);
         writeVarInt(bytes.length);
         source.writeBytes(bytes);
-        return this;
     }
 
     public String readUtf() { return source.readCharSequence(readVarInt(), StandardCharsets.UTF_8).toString(); }

@@ -2,17 +2,15 @@ package com.meldevan.bakeries.block.blender;
 
 import com.meldevan.bakeries.api.block.BakeriesWorkBlock;
 import com.meldevan.bakeries.api.block.BakeriesWorkMenu;
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.recipe.BlenderRecipe;
+import com.meldevan.bakeries.util.ItemUtils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.sounds.SoundEvent;
-import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
@@ -20,7 +18,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -29,7 +26,7 @@ import net.minecraftforge.items.ItemStackHandler;
  * matches, its container is there and the result fits, the blender runs (POWERED) for CRAFT_TIME ticks,
  * then uses one of each ingredient and one container.
  */
-public class BlenderBlockEntity extends BlockEntity implements MenuProvider, BakeriesWorkBlock {
+public class BlenderBlockEntity extends SyncedBlockEntity implements MenuProvider, BakeriesWorkBlock {
     public static final int CONTAINER_SLOT = 9;
     public static final int RESULT_SLOT = 10;
     public static final int CRAFT_TIME = 100;
@@ -45,8 +42,8 @@ public class BlenderBlockEntity extends BlockEntity implements MenuProvider, Bak
         super(BakeriesBlocks.BLENDER_ENTITY.get(), pPos, pBlockState);
     }
 
+    // The client sees the blending through POWERED; nothing runs there.
     public static void clientTick(Level level, BlockPos pos, BlockState state, BlenderBlockEntity blender) {
-        blender.progress = state.m_61143_(BlenderBlock.POWERED) ? blender.progress + 1 : 0;
     }
 
     public static void craftTick(Level level, BlockPos pos, BlockState state, BlenderBlockEntity blender) {
@@ -71,27 +68,8 @@ public class BlenderBlockEntity extends BlockEntity implements MenuProvider, Bak
         return container.m_41619_() || held.m_150930_(container.m_41720_()) && held.m_41613_() >= container.m_41613_();
     }
 
-    /**
-     * Event 1 (sent as the menu opens) sets the blending progress to its parameter: opening restarts the blend.
-     */
-    @Override
-    public boolean m_7531_(int id, int param) {
-        if (id != 1) return super.m_7531_(id, param);
-        progress = param;
-        return true;
-    }
-
     public void drops(BlenderBlockEntity blender) {
-        SimpleContainer inventory = new SimpleContainer(blender.items.getSlots());
-        for (int i = 0; i < blender.items.getSlots(); i++) inventory.m_6836_(i, blender.items.getStackInSlot(i));
-        if (f_58857_ != null) Containers.m_19002_(f_58857_, f_58858_, inventory);
-    }
-
-    public void update() {
-        if (this.f_58857_ == null) return;
-        BlockState state = this.f_58857_.m_8055_(this.f_58858_);
-        m_155232_(this.f_58857_, this.f_58858_, state);
-        this.f_58857_.m_7260_(this.f_58858_, state, state, 3);
+        ItemUtils.dropItems(f_58857_, f_58858_, items);
     }
 
     @Override
@@ -127,15 +105,5 @@ public class BlenderBlockEntity extends BlockEntity implements MenuProvider, Bak
         super.m_142466_(tag);
         items.deserializeNBT(tag.m_128469_("Inventory"));
         progress = tag.m_128451_("Progress");
-    }
-
-    @Override
-    public CompoundTag m_5995_() {
-        return m_187482_();
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 }

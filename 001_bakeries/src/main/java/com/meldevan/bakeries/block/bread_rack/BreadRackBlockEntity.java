@@ -1,20 +1,16 @@
 package com.meldevan.bakeries.block.bread_rack;
 
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
+import com.meldevan.bakeries.util.ItemUtils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.Containers;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
-public class BreadRackBlockEntity extends BlockEntity {
+public class BreadRackBlockEntity extends SyncedBlockEntity {
     private final ItemStackHandler items = new ItemStackHandler(4);
 
     public BreadRackBlockEntity(BlockPos pPos, BlockState pBlockState) {
@@ -36,36 +32,8 @@ public class BreadRackBlockEntity extends BlockEntity {
     public static void clientTick(Level level, BlockPos pos, BlockState state, BreadRackBlockEntity blockEntity) {
     }
 
-    /**
-     * Event 0 is the rack opening (param 0) or closing (param 1).
-     */
-    @Override
-    public boolean m_7531_(int pId, int pParam) {
-        return pId == 0 || super.m_7531_(pId, pParam);
-    }
-
     public void drops() {
-        SimpleContainer inventory = new SimpleContainer(items.getSlots());
-        for (int i = 0; i < items.getSlots(); i++) {
-            inventory.m_6836_(i, items.getStackInSlot(i));
-        }
-        Containers.m_19002_(f_58857_, f_58858_, inventory);
-    }
-
-    public void update() {
-        BlockState state = f_58857_.m_8055_(f_58858_);
-        m_155232_(f_58857_, f_58858_, state);
-        f_58857_.m_7260_(f_58858_, state, state, 3);
-    }
-
-    @Override
-    public CompoundTag m_5995_() {
-        return m_187482_();
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
+        ItemUtils.dropItems(f_58857_, f_58858_, items);
     }
 
     @Override

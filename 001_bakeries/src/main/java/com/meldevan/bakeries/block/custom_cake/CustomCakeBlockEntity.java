@@ -1,5 +1,6 @@
 package com.meldevan.bakeries.block.custom_cake;
 
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 
 import java.util.ArrayList;
@@ -8,13 +9,9 @@ import java.util.List;
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.ListTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
-public class CustomCakeBlockEntity extends BlockEntity {
+public class CustomCakeBlockEntity extends SyncedBlockEntity {
     /**
      * Parts from the bottom up.
      */
@@ -89,25 +86,5 @@ public class CustomCakeBlockEntity extends BlockEntity {
         }
         candleId = pTag.m_128461_("CandleId");
         name = pTag.m_128461_("Name");
-    }
-
-    public CompoundTag m_5995_() {
-        return m_187482_();
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
-    }
-
-    /**
-     * Marks the entity changed and sends a block update with flag 3, so clients see the cake's new data.
-     */
-    public void update() {
-        if (this.f_58857_ == null)
-            return;
-        BlockState state = this.f_58857_.m_8055_(this.f_58858_);
-        this.m_155232_(this.f_58857_, this.f_58858_, state);
-        this.f_58857_.m_7260_(this.f_58858_, state, state, 3);
     }
 }

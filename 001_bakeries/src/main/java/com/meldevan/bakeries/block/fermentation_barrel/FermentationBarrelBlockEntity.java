@@ -1,25 +1,22 @@
 package com.meldevan.bakeries.block.fermentation_barrel;
 
 import com.meldevan.bakeries.api.block.BakeriesWorkMenu;
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.recipe.FermentationRecipe;
+import com.meldevan.bakeries.util.ItemUtils;
 
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -28,7 +25,7 @@ import net.minecraftforge.items.ItemStackHandler;
  * recipe's container is the vessel it is served in, so it must wait in slot 6 and one is used up
  * with each result, as a cooking pot serves into a bowl.
  */
-public class FermentationBarrelBlockEntity extends BlockEntity implements MenuProvider {
+public class FermentationBarrelBlockEntity extends SyncedBlockEntity implements MenuProvider {
     public static final int FERMENT_TIME = 600;
     private final ItemStackHandler items = new ItemStackHandler(8);
     private int cookingTime;
@@ -74,19 +71,7 @@ public class FermentationBarrelBlockEntity extends BlockEntity implements MenuPr
     }
 
     public void drops(FermentationBarrelBlockEntity entity) {
-        SimpleContainer inventory = new SimpleContainer(entity.items.getSlots());
-        for (int i = 0; i < entity.items.getSlots(); i++) {
-            inventory.m_6836_(i, entity.items.getStackInSlot(i));
-        }
-        if (f_58857_ != null) {
-            Containers.m_19002_(f_58857_, f_58858_, inventory);
-        }
-    }
-
-    public void update() {
-        BlockState state = f_58857_.m_8055_(f_58858_);
-        m_155232_(f_58857_, f_58858_, state);
-        f_58857_.m_7260_(f_58858_, state, state, 3);
+        ItemUtils.dropItems(f_58857_, f_58858_, items);
     }
 
     @Override
@@ -97,19 +82,6 @@ public class FermentationBarrelBlockEntity extends BlockEntity implements MenuPr
     @Override
     public AbstractContainerMenu m_7208_(int id, Inventory inventory, Player player) {
         return new BakeriesWorkMenu(id, inventory, items, this);
-    }
-
-    /**
-     * The client needs cookingTotalTime for the particles, so it travels in the update tag.
-     */
-    @Override
-    public CompoundTag m_5995_() {
-        return m_187482_();
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     @Override

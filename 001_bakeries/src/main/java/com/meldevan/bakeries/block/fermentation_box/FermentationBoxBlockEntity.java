@@ -3,11 +3,11 @@ package com.meldevan.bakeries.block.fermentation_box;
 import com.meldevan.bakeries.api.block.BakeriesWorkMenu;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.init.BakeriesRecipeTypes;
+import com.meldevan.bakeries.util.ItemUtils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
@@ -69,21 +69,7 @@ public class FermentationBoxBlockEntity extends BlockEntity implements MenuProvi
     }
 
     public void drops(FermentationBoxBlockEntity entity) {
-        SimpleContainer inventory = new SimpleContainer(entity.items.getSlots());
-        for (int i = 0; i < entity.items.getSlots(); i++) {
-            inventory.m_6836_(i, entity.items.getStackInSlot(i));
-        }
-        if (f_58857_ != null) {
-            Containers.m_19002_(f_58857_, f_58858_, inventory);
-        }
-    }
-
-    /**
-     * Event 0 is queued when the menu opens; accepting it lets the game pass it on to clients.
-     */
-    @Override
-    public boolean m_7531_(int id, int param) {
-        return id == 0 || super.m_7531_(id, param);
+        ItemUtils.dropItems(f_58857_, f_58858_, items);
     }
 
     @Override

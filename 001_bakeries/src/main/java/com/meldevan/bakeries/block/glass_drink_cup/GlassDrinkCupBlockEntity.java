@@ -1,19 +1,16 @@
 package com.meldevan.bakeries.block.glass_drink_cup;
 
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.recipe.CoffeeRecipe;
+import com.meldevan.bakeries.util.ItemUtils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.Containers;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -21,7 +18,7 @@ import net.minecraftforge.items.ItemStackHandler;
  * Slots 0-3 take the ingredients in the order they are added; a matching coffee recipe uses them
  * up and puts its result in slot 4.
  */
-public class GlassDrinkCupBlockEntity extends BlockEntity {
+public class GlassDrinkCupBlockEntity extends SyncedBlockEntity {
     protected final ItemStackHandler inventory = new ItemStackHandler(5);
 
     public GlassDrinkCupBlockEntity(BlockPos pPos, BlockState pBlockState) {
@@ -67,29 +64,7 @@ public class GlassDrinkCupBlockEntity extends BlockEntity {
     }
 
     public void drops(GlassDrinkCupBlockEntity entity) {
-        SimpleContainer items = new SimpleContainer(entity.inventory.getSlots());
-        for (int i = 0; i < entity.inventory.getSlots(); i++) {
-            items.m_6836_(i, entity.inventory.getStackInSlot(i));
-        }
-        if (f_58857_ != null) {
-            Containers.m_19002_(f_58857_, f_58858_, items);
-        }
-    }
-
-    public void update() {
-        BlockState state = f_58857_.m_8055_(f_58858_);
-        m_155232_(f_58857_, f_58858_, state);
-        f_58857_.m_7260_(f_58858_, state, state, 3);
-    }
-
-    @Override
-    public CompoundTag m_5995_() {
-        return m_187482_();
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
+        ItemUtils.dropItems(f_58857_, f_58858_, inventory);
     }
 
     @Override

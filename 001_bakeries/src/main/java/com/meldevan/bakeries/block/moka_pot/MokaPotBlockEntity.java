@@ -1,21 +1,18 @@
 package com.meldevan.bakeries.block.moka_pot;
 
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * One portion of coffee grounds brews for BREW_TIME ticks and leaves the pot filled.
  */
-public class MokaPotBlockEntity extends BlockEntity {
+public class MokaPotBlockEntity extends SyncedBlockEntity {
     public static final int BREW_TIME = 200;
     private boolean fill;
     private int cookingTime;
@@ -53,22 +50,6 @@ public class MokaPotBlockEntity extends BlockEntity {
 
     public int getCookingTotalTime() {
         return cookingTotalTime;
-    }
-
-    public void update() {
-        BlockState state = f_58857_.m_8055_(f_58858_);
-        m_155232_(f_58857_, f_58858_, state);
-        f_58857_.m_7260_(f_58858_, state, state, 3);
-    }
-
-    @Override
-    public CompoundTag m_5995_() {
-        return m_187482_();
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 
     @Override

@@ -2,18 +2,16 @@ package com.meldevan.bakeries.block.oven;
 
 import com.meldevan.bakeries.api.block.BakeriesWorkBlock;
 import com.meldevan.bakeries.api.block.BakeriesWorkMenu;
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.recipe.oven.OvenRecipe;
+import com.meldevan.bakeries.util.ItemUtils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundEvents;
-import net.minecraft.world.Containers;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
@@ -21,7 +19,6 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.ForgeHooks;
 import net.minecraftforge.items.ItemStackHandler;
@@ -31,7 +28,7 @@ import net.minecraftforge.items.ItemStackHandler;
  * degree a tick while lit (up to MAX_HEAT) and falls one a tick while not, and a slot bakes only while the
  * heat is within its recipe's range.
  */
-public class OvenBlockEntity extends BlockEntity implements MenuProvider, BakeriesWorkBlock {
+public class OvenBlockEntity extends SyncedBlockEntity implements MenuProvider, BakeriesWorkBlock {
     public static final int FUEL_SLOT = 6;
     public static final int MAX_HEAT = 300;
     private final ItemStackHandler items = new ItemStackHandler(7) {
@@ -92,16 +89,7 @@ public class OvenBlockEntity extends BlockEntity implements MenuProvider, Bakeri
     }
 
     public void drops() {
-        SimpleContainer inventory = new SimpleContainer(items.getSlots());
-        for (int i = 0; i < items.getSlots(); i++) inventory.m_6836_(i, items.getStackInSlot(i));
-        if (f_58857_ != null) Containers.m_19002_(f_58857_, f_58858_, inventory);
-    }
-
-    public void update() {
-        if (this.f_58857_ == null) return;
-        BlockState state = this.f_58857_.m_8055_(this.f_58858_);
-        m_155232_(this.f_58857_, this.f_58858_, state);
-        this.f_58857_.m_7260_(this.f_58858_, state, state, 3);
+        ItemUtils.dropItems(f_58857_, f_58858_, items);
     }
 
     @Override
@@ -138,15 +126,5 @@ public class OvenBlockEntity extends BlockEntity implements MenuProvider, Bakeri
         burnTime = tag.m_128451_("BurnTime");
         heat = tag.m_128451_("Heat");
         for (int i = 0; i < FUEL_SLOT; i++) progress[i] = tag.m_128451_("Progress" + i);
-    }
-
-    @Override
-    public CompoundTag m_5995_() {
-        return m_187482_();
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 }

@@ -1,5 +1,6 @@
 package com.meldevan.bakeries.block.stone_kiln;
 
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.recipe.StoneKilnRecipe;
 import com.meldevan.bakeries.util.ItemUtils;
@@ -8,13 +9,9 @@ import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -23,7 +20,7 @@ import net.minecraftforge.items.ItemStackHandler;
  * while LIT; between stages the item waits to be turned over with the kiln shovel (a turn takes
  * TURN_TIME ticks). After the last stage the result pops out onto the kiln, as a campfire's does.
  */
-public class StoneKilnBlockEntity extends BlockEntity {
+public class StoneKilnBlockEntity extends SyncedBlockEntity {
     public static final int TURN_TIME = 10;
     private final ItemStackHandler inventory = new ItemStackHandler(1);
     private int stage;
@@ -83,13 +80,6 @@ public class StoneKilnBlockEntity extends BlockEntity {
         }
     }
 
-    public void update() {
-        if (this.f_58857_ == null) return;
-        BlockState state = this.f_58857_.m_8055_(this.f_58858_);
-        m_155232_(this.f_58857_, this.f_58858_, state);
-        this.f_58857_.m_7260_(this.f_58858_, state, state, 3);
-    }
-
     @Override
     protected void m_183515_(CompoundTag tag) {
         super.m_183515_(tag);
@@ -106,15 +96,5 @@ public class StoneKilnBlockEntity extends BlockEntity {
         stage = tag.m_128451_("Stage");
         progress = tag.m_128451_("Progress");
         turning = tag.m_128451_("Turning");
-    }
-
-    @Override
-    public CompoundTag m_5995_() {
-        return m_187482_();
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 }

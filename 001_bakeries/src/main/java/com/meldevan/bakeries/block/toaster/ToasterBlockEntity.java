@@ -1,5 +1,6 @@
 package com.meldevan.bakeries.block.toaster;
 
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.util.ItemUtils;
 
@@ -7,17 +8,12 @@ import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.Containers;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.CampfireCookingRecipe;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -25,7 +21,7 @@ import net.minecraftforge.items.ItemStackHandler;
  * Two slices, each with its campfire cooking time. While LIT the toast time counts up; when it reaches
  * the longest cooking time, each slice becomes its campfire result and the toaster turns FINISH.
  */
-public class ToasterBlockEntity extends BlockEntity {
+public class ToasterBlockEntity extends SyncedBlockEntity {
     private final ItemStackHandler items = new ItemStackHandler(2);
     private final int[] cookingTime = new int[2];
     private int progress;
@@ -87,20 +83,11 @@ public class ToasterBlockEntity extends BlockEntity {
     }
 
     public void drops() {
-        SimpleContainer inventory = new SimpleContainer(items.getSlots());
-        for (int i = 0; i < items.getSlots(); i++) inventory.m_6836_(i, items.getStackInSlot(i));
-        if (f_58857_ != null) Containers.m_19002_(f_58857_, f_58858_, inventory);
+        ItemUtils.dropItems(f_58857_, f_58858_, items);
     }
 
     public ItemStackHandler getItems() {
         return items;
-    }
-
-    public void update() {
-        if (this.f_58857_ == null) return;
-        BlockState state = this.f_58857_.m_8055_(this.f_58858_);
-        m_155232_(this.f_58857_, this.f_58858_, state);
-        this.f_58857_.m_7260_(this.f_58858_, state, state, 3);
     }
 
     @Override
@@ -117,15 +104,5 @@ public class ToasterBlockEntity extends BlockEntity {
         items.deserializeNBT(tag.m_128469_("Inventory"));
         progress = tag.m_128451_("Progress");
         for (int i = 0; i < cookingTime.length; i++) cookingTime[i] = tag.m_128451_("CookingTime" + i);
-    }
-
-    @Override
-    public CompoundTag m_5995_() {
-        return m_187482_();
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
     }
 }

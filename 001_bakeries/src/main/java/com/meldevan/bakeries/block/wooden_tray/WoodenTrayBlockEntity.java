@@ -1,26 +1,21 @@
 package com.meldevan.bakeries.block.wooden_tray;
 
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.util.ItemUtils;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
-import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.Containers;
-import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
 /**
  * Two single items, slot 0 filled first and emptied last.
  */
-public class WoodenTrayBlockEntity extends BlockEntity {
+public class WoodenTrayBlockEntity extends SyncedBlockEntity {
     private final ItemStackHandler inventory = new ItemStackHandler(2);
 
     public WoodenTrayBlockEntity(BlockPos pPos, BlockState pBlockState) {
@@ -36,7 +31,7 @@ public class WoodenTrayBlockEntity extends BlockEntity {
         for (int i = 0; i < inventory.getSlots(); i++) {
             if (inventory.getStackInSlot(i).m_41619_()) {
                 inventory.setStackInSlot(i, single);
-                update(level, pos, state);
+                update();
                 return true;
             }
         }
@@ -47,30 +42,11 @@ public class WoodenTrayBlockEntity extends BlockEntity {
         int i = inventory.getStackInSlot(1).m_41619_() ? 0 : 1;
         ItemUtils.givePlayerItem(player, inventory.getStackInSlot(i));
         inventory.setStackInSlot(i, ItemStack.f_41583_);
-        update(level, pos, state);
+        update();
     }
 
     public void drops(WoodenTrayBlockEntity blockEntity) {
-        SimpleContainer container = new SimpleContainer(inventory.getSlots());
-        for (int i = 0; i < inventory.getSlots(); i++) {
-            container.m_6836_(i, blockEntity.inventory.getStackInSlot(i));
-        }
-        Containers.m_19002_(f_58857_, f_58858_, container);
-    }
-
-    private void update(Level level, BlockPos pos, BlockState state) {
-        m_155232_(level, pos, state);
-        level.m_7260_(pos, state, state, 3);
-    }
-
-    @Override
-    public CompoundTag m_5995_() {
-        return m_187482_();
-    }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_58483_() {
-        return ClientboundBlockEntityDataPacket.m_195640_(this);
+        ItemUtils.dropItems(f_58857_, f_58858_, inventory);
     }
 
     @Override

@@ -40,7 +40,6 @@ public class OvenRecipe extends AbstractOvenRecipe {
 
         @Override
         public OvenRecipe m_8005_(ResourceLocation pRecipeId, FriendlyByteBuf buf) {
-            // Read order mirrors m_6178_: time, min, max, perfect, ingredient, output.
             int time = buf.readInt();
             int min = buf.readInt();
             int max = buf.readInt();

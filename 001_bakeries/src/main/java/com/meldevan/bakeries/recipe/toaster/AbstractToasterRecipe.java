@@ -11,9 +11,6 @@ import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.Level;
 
-/**
- * Abstract toaster recipe: one ingredient tested on slot 0, an output and a toasting time.
- */
 public abstract class AbstractToasterRecipe implements Recipe<Container> {
     private final RecipeType<?> type;
     private final RecipeSerializer<?> serializer;

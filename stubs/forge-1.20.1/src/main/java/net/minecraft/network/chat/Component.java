@@ -9,7 +9,6 @@ public interface Component {
         return s.length() > maxLength ? s.substring(0, maxLength) : s;
     }
 
-    static MutableComponent m_237113_(String text) { return new MutableComponent(text, false); }
-    static MutableComponent m_237115_(String key) { return new MutableComponent(key, true); }
-    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(key, true, args); }
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text); }
+    static MutableComponent m_237115_(String key) { return new MutableComponent(key); }
 }

@@ -7,11 +7,10 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 
 public class ServerPlayer extends Player {
-    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode(this);
+    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
     private int containerCounter;
 
     public ServerPlayer(ServerLevel level, String name) { super(level, name); }
-    public ServerLevel m_284548_() { return (ServerLevel) m_9236_(); }
 
     @Override
     public OptionalInt m_5893_(MenuProvider provider) {

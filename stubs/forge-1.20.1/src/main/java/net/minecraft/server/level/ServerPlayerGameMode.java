@@ -11,10 +11,6 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 
 public class ServerPlayerGameMode {
-    protected final ServerPlayer f_9245_;
-
-    public ServerPlayerGameMode(ServerPlayer player) { f_9245_ = player; }
-
     public InteractionResult useItemOn(ServerPlayer player, Level level, ItemStack stack, InteractionHand hand, BlockHitResult hit) {
         if (MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, hand, hit.m_82425_(), hit))) return InteractionResult.PASS;
         boolean holding = !player.m_21205_().m_41619_() || !player.m_21206_().m_41619_();

@@ -5,17 +5,9 @@ package net.minecraft.world.damagesource;
 import net.minecraft.world.entity.Entity;
 
 public class DamageSource {
-    private final String msgId;
-    private final Entity directEntity, causingEntity;
+    private final Entity causingEntity;
 
-    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) {
-        this.msgId = msgId;
-        this.directEntity = directEntity;
-        this.causingEntity = causingEntity;
-    }
-
+    public DamageSource(String msgId, Entity directEntity, Entity causingEntity) { this.causingEntity = causingEntity; }
     public DamageSource(String msgId) { this(msgId, null, null); }
-    public String m_19385_() { return msgId; }
     public Entity m_7639_() { return causingEntity; }
-    public Entity m_7640_() { return directEntity; }
 }

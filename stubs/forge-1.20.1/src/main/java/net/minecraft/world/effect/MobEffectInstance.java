@@ -15,7 +15,6 @@ public class MobEffectInstance {
         this.amplifier = amplifier;
     }
 
-    public MobEffectInstance(MobEffectInstance other) { this(other.effect, other.duration, other.amplifier); }
     public MobEffect m_19544_() { return effect; }
     public int m_19557_() { return duration; }
     public int m_19564_() { return amplifier; }
@@ -36,7 +35,4 @@ public class MobEffectInstance {
         }
         return duration > 0;
     }
-
-    @Override
-    public String toString() { return effect + " x " + (amplifier + 1) + ", Duration: " + duration; }
 }

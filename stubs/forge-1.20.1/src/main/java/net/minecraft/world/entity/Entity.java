@@ -10,6 +10,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.*;
+import net.minecraftforge.network.NetworkHooks;
 
 public abstract class Entity {
     private final EntityType<?> type;
@@ -22,7 +23,6 @@ public abstract class Entity {
     private Entity vehicle;
     private boolean removed, shiftKeyDown;
     public int f_19802_;
-    public int f_19797_;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -31,12 +31,11 @@ public abstract class Entity {
         m_6034_(0, 0, 0);
     }
 
-    protected abstract void m_8097_();
-    protected abstract void m_7378_(CompoundTag tag);
-    protected abstract void m_7380_(CompoundTag tag);
-    public abstract Packet<ClientGamePacketListener> m_5654_();
+    protected void m_8097_() {}
+    protected void m_7378_(CompoundTag tag) {}
+    protected void m_7380_(CompoundTag tag) {}
+    public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
 
-    public EntityType<?> m_6095_() { return type; }
     public Level m_9236_() { return level; }
 
     public void m_6034_(double x, double y, double z) {
@@ -60,7 +59,6 @@ public abstract class Entity {
     public void m_20011_(AABB bb) { this.bb = bb; }
     public BlockPos m_20183_() { return BlockPos.m_274561_(x, y, z); }
     public BlockPos m_20097_() { return BlockPos.m_274561_(x, y - 0.2, z); }
-    public float m_146908_() { return yRot; }
     public void m_146922_(float yRot) { this.yRot = yRot; }
     public Direction m_6350_() { return Direction.fromYRot(yRot); }
     public Vec3 m_20184_() { return deltaMovement; }
@@ -69,12 +67,11 @@ public abstract class Entity {
     public boolean m_6144_() { return shiftKeyDown; }
     public void m_20260_(boolean shiftKeyDown) { this.shiftKeyDown = shiftKeyDown; }
 
-    // Water is not modelled by the level: only rain is, so an entity is never in water here.
-    public boolean m_20069_() { return false; }
+    // In water: the entity stands in a liquid block (the only fluids the stand-in holds).
+    public boolean m_20069_() { return level.m_8055_(m_20183_()).m_60734_() instanceof net.minecraft.world.level.block.LiquidBlock; }
     public void m_8119_() { m_6075_(); }
 
     public void m_6075_() {
-        f_19797_++;
         if (vehicle != null) {
             if (vehicle.removed) m_8127_();
             else vehicle.m_7332_(this);
@@ -84,7 +81,6 @@ public abstract class Entity {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public void m_8038_(ServerLevel level, LightningBolt bolt) { m_6469_(new DamageSource("lightningBolt"), 5.0F); }
     public boolean m_6084_() { return !removed; }
-    public boolean m_213877_() { return removed; }
 
     public void m_146870_() {
         removed = true;

@@ -1,14 +1,10 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.LightningBolt (plain, not the game): one strike, no fire.
 package net.minecraft.world.entity;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 import net.minecraftforge.event.ForgeEventFactory;
-import net.minecraftforge.network.NetworkHooks;
 
 public class LightningBolt extends Entity {
     private int life = 2;
@@ -27,16 +23,4 @@ public class LightningBolt extends Entity {
                 if (!ForgeEventFactory.onEntityStruckByLightning(e, this)) e.m_8038_(level, this);
         }
     }
-
-    @Override
-    protected void m_8097_() {}
-
-    @Override
-    protected void m_7378_(CompoundTag tag) {}
-
-    @Override
-    protected void m_7380_(CompoundTag tag) {}
-
-    @Override
-    public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
 }

@@ -3,10 +3,6 @@
 package net.minecraft.world.entity;
 
 import java.util.*;
-import java.util.function.Supplier;
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
@@ -19,7 +15,6 @@ import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
-import net.minecraftforge.network.NetworkHooks;
 
 public abstract class LivingEntity extends Entity {
     private final Map<MobEffect, MobEffectInstance> activeEffects = new LinkedHashMap<>();
@@ -32,17 +27,6 @@ public abstract class LivingEntity extends Entity {
 
     protected LivingEntity(EntityType<? extends LivingEntity> type, Level level) { super(type, level); }
 
-    @Override
-    protected void m_8097_() {}
-
-    @Override
-    protected void m_7378_(CompoundTag tag) { m_21153_(tag.m_128457_("Health")); }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) { tag.m_128350_("Health", health); }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
     public float m_21223_() { return health; }
     public float m_21233_() { return 20.0F; }
     public void m_21153_(float health) { this.health = Math.max(0, Math.min(health, m_21233_())); }
@@ -154,8 +138,6 @@ public abstract class LivingEntity extends Entity {
         FoodProperties food = stack.getFoodProperties(this);
         if (food == null) return stack;
         level.m_5594_(null, m_20183_(), stack.m_41720_().m_6023_(), SoundSource.NEUTRAL, 1.0F, 1.0F);
-        for (Map.Entry<Supplier<MobEffectInstance>, Float> e : food.effects)
-            if (!level.f_46443_ && level.f_46441_.m_188501_() < e.getValue()) m_7292_(new MobEffectInstance(e.getKey().get()));
         if (!(this instanceof Player p) || !p.m_150110_().f_35937_) stack.m_41774_(1);
         level.m_142346_(this, GameEvent.f_157806_, m_20183_());
         return stack;

@@ -4,9 +4,6 @@ package net.minecraft.world.entity;
 import net.minecraft.world.level.Level;
 
 public abstract class TamableAnimal extends LivingEntity {
-    private boolean inSittingPose;
-
     protected TamableAnimal(EntityType<? extends TamableAnimal> type, Level level) { super(type, level); }
-    public boolean m_21825_() { return inSittingPose; }
-    public void m_21837_(boolean inSittingPose) { this.inSittingPose = inSittingPose; }
+    public void m_21837_(boolean inSittingPose) {}
 }

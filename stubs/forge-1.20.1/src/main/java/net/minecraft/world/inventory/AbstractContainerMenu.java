@@ -8,14 +8,10 @@ import net.minecraft.world.item.ItemStack;
 
 public abstract class AbstractContainerMenu {
     public final NonNullList<Slot> f_38839_ = NonNullList.m_122779_();
-    public final int f_38840_;
 
-    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {
-        f_38840_ = containerId;
-    }
+    protected AbstractContainerMenu(MenuType<?> menuType, int containerId) {}
 
     protected Slot m_38897_(Slot slot) {
-        slot.f_40219_ = f_38839_.size();
         f_38839_.add(slot);
         return slot;
     }

@@ -12,29 +12,21 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.level.*;
-import net.minecraft.world.level.block.Block;
 
 public class Item implements ItemLike {
     private final int maxStackSize, maxDamage;
     private final Item craftingRemainingItem;
-    private final Rarity rarity;
     private final FoodProperties foodProperties;
 
     public Item(Properties p) {
         maxStackSize = p.maxStackSize;
         maxDamage = p.maxDamage;
         craftingRemainingItem = p.craftingRemainingItem;
-        rarity = p.rarity;
         foodProperties = p.foodProperties;
     }
 
     @Override
     public Item m_5456_() { return this; }
-
-    public static Item m_41439_(Block block) {
-        Item item = block.m_5456_();
-        return item == null ? Items.f_41852_ : item;
-    }
 
     public String m_5524_() {
         ResourceLocation id = BuiltInRegistries.f_257033_.m_7981_(this);
@@ -45,7 +37,6 @@ public class Item implements ItemLike {
     public int m_41459_() { return maxStackSize; }
     public int m_41462_() { return maxDamage; }
     public Item m_41469_() { return craftingRemainingItem; }
-    public Rarity m_41460_(ItemStack stack) { return rarity; }
     public boolean m_41472_() { return foodProperties != null; }
     public FoodProperties m_41473_() { return foodProperties; }
 
@@ -56,7 +47,7 @@ public class Item implements ItemLike {
         ItemStack stack = player.m_21120_(hand);
         FoodProperties food = stack.getFoodProperties(player);
         if (food == null) return InteractionResultHolder.m_19098_(stack);
-        if (!player.m_36391_(food.m_38747_())) return InteractionResultHolder.m_19100_(stack);
+        if (!player.m_36391_(false)) return InteractionResultHolder.m_19100_(stack);
         player.m_6672_(hand);
         return InteractionResultHolder.m_19096_(stack);
     }
@@ -69,7 +60,7 @@ public class Item implements ItemLike {
 
     public int m_8105_(ItemStack stack) {
         FoodProperties food = stack.getFoodProperties(null);
-        return food == null ? 0 : food.m_38748_() ? 16 : 32;
+        return food == null ? 0 : 32;
     }
 
     public UseAnim m_6164_(ItemStack stack) { return m_41472_() ? UseAnim.EAT : UseAnim.NONE; }
@@ -87,13 +78,9 @@ public class Item implements ItemLike {
         return (int) (r * 255) << 16 | (int) (g * 255) << 8 | (int) (b * 255);
     }
 
-    @Override
-    public String toString() { return String.valueOf(BuiltInRegistries.f_257033_.m_7981_(this)); }
-
     public static class Properties {
         int maxStackSize = 64, maxDamage;
         Item craftingRemainingItem;
-        Rarity rarity = Rarity.COMMON;
         FoodProperties foodProperties;
 
         public Properties m_41489_(FoodProperties food) { foodProperties = food; return this; }
@@ -114,6 +101,6 @@ public class Item implements ItemLike {
 
         public Properties m_41495_(Item remainder) { craftingRemainingItem = remainder; return this; }
 
-        public Properties m_41497_(Rarity rarity) { this.rarity = rarity; return this; }
+        public Properties m_41497_(Rarity rarity) { return this; }
     }
 }

@@ -133,7 +133,4 @@ public final class ItemStack {
         if (in.m_128441_("tag")) s.tag = in.m_128469_("tag").m_6426_();
         return s.m_41619_() ? f_41583_ : s;
     }
-
-    @Override
-    public String toString() { return m_41613_() + " " + m_41720_(); }
 }

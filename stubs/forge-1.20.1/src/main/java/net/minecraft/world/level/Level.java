@@ -43,7 +43,6 @@ public class Level implements LevelAccessor {
 
     public Level(boolean clientSide) { f_46443_ = clientSide; }
 
-    @Override
     public boolean m_5776_() { return f_46443_; }
 
     public long m_46467_() { return gameTime; }
@@ -56,7 +55,6 @@ public class Level implements LevelAccessor {
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
 
     // As the game's chunk does, a missing block entity of an entity block is made when asked for.
-    @Override
     public BlockEntity m_7702_(BlockPos pos) {
         BlockEntity be = blockEntities.get(pos);
         BlockState state = m_8055_(pos);

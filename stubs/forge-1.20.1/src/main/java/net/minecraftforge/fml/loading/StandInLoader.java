@@ -17,6 +17,7 @@ import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.*;
 import net.minecraftforge.fml.ModList;
@@ -62,7 +63,7 @@ public class StandInLoader {
                 for (Class<?> s : subscribers) {
                     Mod.EventBusSubscriber sub = s.getAnnotation(Mod.EventBusSubscriber.class);
                     if (s.getName().startsWith(pkg) && (sub.modid().isEmpty() || sub.modid().equals(id))
-                            && Arrays.asList(sub.value()).contains(FMLEnvironment.dist)) sub.bus().bus().register(s);
+                            && Arrays.asList(sub.value()).contains(FMLEnvironment.dist)) MinecraftForge.EVENT_BUS.register(s);
                 }
             }
         } catch (ReflectiveOperationException | IOException | URISyntaxException e) {

@@ -20,8 +20,8 @@ public class ServerLevel extends Level {
         for (BlockPos pos : changed) {
             client.setBlock(pos, getBlockState(pos), 19);
             BlockEntity own = getBlockEntity(pos), theirs = client.getBlockEntity(pos);
-            if (own != null && theirs != null && own.getUpdatePacket() instanceof ClientboundBlockEntityDataPacket packet)
-                theirs.loadWithComponents(packet.getTag(), client.registryAccess());
+            ClientboundBlockEntityDataPacket packet = own == null || theirs == null ? null : own.getUpdatePacket();
+            if (packet != null) theirs.loadWithComponents(packet.getTag(), client.registryAccess());
         }
         changed.clear();
     }

@@ -1,13 +1,9 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.entity.item.ItemEntity (plain, not the game): no pick-up or merging.
 package net.minecraft.world.entity.item;
 
-import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
-import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.network.NetworkHooks;
 
 public class ItemEntity extends Entity {
     private ItemStack item = ItemStack.f_41583_;
@@ -22,23 +18,10 @@ public class ItemEntity extends Entity {
     }
 
     public ItemStack m_32055_() { return item; }
-    public void m_32045_(ItemStack stack) { item = stack; }
 
     @Override
     public void m_8119_() {
         super.m_8119_();
         if (item.m_41619_() || ++age >= 6000) m_146870_();
     }
-
-    @Override
-    protected void m_8097_() {}
-
-    @Override
-    protected void m_7378_(CompoundTag tag) { item = ItemStack.m_41712_(tag.m_128469_("Item")); }
-
-    @Override
-    protected void m_7380_(CompoundTag tag) { tag.m_128365_("Item", item.m_41739_(new CompoundTag())); }
-
-    @Override
-    public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
 }

@@ -13,7 +13,6 @@ import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
-    private final String name;
     private final Inventory inventory = new Inventory(this);
     private final Abilities abilities = new Abilities();
     private final FoodData foodData = new FoodData();
@@ -25,10 +24,8 @@ public class Player extends LivingEntity {
 
     public Player(Level level, String name) {
         super(EntityType.f_20532_, level);
-        this.name = name;
     }
 
-    public Component m_7755_() { return Component.m_237113_(name); }
     public Inventory m_150109_() { return inventory; }
     public Abilities m_150110_() { return abilities; }
     public FoodData m_36324_() { return foodData; }
@@ -38,7 +35,6 @@ public class Player extends LivingEntity {
     public boolean m_36391_(boolean ignoreHunger) { return abilities.f_35934_ || ignoreHunger || foodData.m_38721_(); }
     public void m_36220_(ResourceLocation stat) { stats.merge(stat, 1, Integer::sum); }
     public void m_5661_(Component message, boolean actionBar) { messages.add(message); }
-    public void m_213846_(Component message) { messages.add(message); }
     public boolean m_36356_(ItemStack stack) { return inventory.m_36054_(stack); }
 
     public ItemEntity m_36176_(ItemStack stack, boolean traceItem) {
@@ -63,7 +59,6 @@ public class Player extends LivingEntity {
         return switch (slot) {
             case MAINHAND -> inventory.m_36056_();
             case OFFHAND -> inventory.f_35976_.get(0);
-            default -> inventory.f_35975_.get(slot.ordinal() - 2);
         };
     }
 
@@ -72,7 +67,6 @@ public class Player extends LivingEntity {
         switch (slot) {
             case MAINHAND -> inventory.f_35974_.set(inventory.f_35977_, stack);
             case OFFHAND -> inventory.f_35976_.set(0, stack);
-            default -> inventory.f_35975_.set(slot.ordinal() - 2, stack);
         }
     }
 
@@ -86,7 +80,7 @@ public class Player extends LivingEntity {
     @Override
     public ItemStack m_5584_(Level level, ItemStack stack) {
         FoodProperties food = stack.getFoodProperties(this);
-        if (food != null) foodData.eat(food);
+        if (food != null) foodData.m_38707_(food.m_38744_(), 0);
         return super.m_5584_(level, stack);
     }
 }

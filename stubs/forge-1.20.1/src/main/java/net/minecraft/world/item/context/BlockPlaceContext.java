@@ -21,5 +21,4 @@ public class BlockPlaceContext extends UseOnContext {
     @Override
     public BlockPos m_8083_() { return f_43628_ ? super.m_8083_() : relativePos; }
     public boolean m_7059_() { return f_43628_ || replaceable(m_43725_().m_8055_(m_8083_())); }
-    public boolean m_7058_() { return f_43628_; }
 }

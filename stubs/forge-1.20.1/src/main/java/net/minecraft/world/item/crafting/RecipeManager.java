@@ -24,9 +24,6 @@ public class RecipeManager {
         BuiltInRegistries.RECIPE_SERIALIZER.register(new ResourceLocation("campfire_cooking"), RecipeSerializer.f_44094_);
     }
 
-    public static void bootstrap() {
-    }
-
     public <C extends Container, T extends Recipe<C>> Optional<T> m_44015_(RecipeType<T> type, C container, Level level) {
         return this.<C, T>m_44013_(type).stream().filter(r -> r.m_5818_(container, level)).findFirst();
     }
@@ -36,10 +33,6 @@ public class RecipeManager {
         List<T> out = new ArrayList<>();
         for (Recipe<?> r : byKey.values()) if (r.m_6671_() == type) out.add((T) r);
         return out;
-    }
-
-    public Optional<? extends Recipe<?>> m_44043_(ResourceLocation id) {
-        return Optional.ofNullable(byKey.get(id));
     }
 
     public void add(Recipe<?> recipe) {

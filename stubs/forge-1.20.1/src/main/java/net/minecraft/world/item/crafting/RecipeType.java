@@ -1,12 +1,8 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.item.crafting.RecipeType (plain, not the game).
 package net.minecraft.world.item.crafting;
 
-// Registered under their vanilla ids by RecipeManager.bootstrap().
+// Registered under their vanilla ids when RecipeManager is initialised.
 public interface RecipeType<T extends Recipe<?>> {
-    RecipeType<CraftingRecipe> f_44107_ = new RecipeType<>() {
-        public String toString() { return "crafting"; }
-    };
-    RecipeType<CampfireCookingRecipe> f_44111_ = new RecipeType<>() {
-        public String toString() { return "campfire_cooking"; }
-    };
+    RecipeType<CraftingRecipe> f_44107_ = new RecipeType<>() {};
+    RecipeType<CampfireCookingRecipe> f_44111_ = new RecipeType<>() {};
 }

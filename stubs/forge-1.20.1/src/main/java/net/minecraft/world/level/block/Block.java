@@ -69,7 +69,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     }
 
     public static List<ItemStack> m_49869_(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity) {
-        return state.m_60734_().m_49635_(state, new LootParams.Builder(level, pos, blockEntity));
+        return state.m_60734_().m_49635_(state, new LootParams.Builder());
     }
 
     // Spawns the stack as an item entity at the block's centre (server only).

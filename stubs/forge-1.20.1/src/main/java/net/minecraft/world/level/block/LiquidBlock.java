@@ -5,13 +5,6 @@ import java.util.function.Supplier;
 import net.minecraft.world.level.material.FlowingFluid;
 
 public class LiquidBlock extends Block {
-    private final Supplier<? extends FlowingFluid> fluid;
-
     // Forge: the fluid is given late, as a supplier.
-    public LiquidBlock(Supplier<? extends FlowingFluid> fluid, Properties properties) {
-        super(properties);
-        this.fluid = fluid;
-    }
-
-    public FlowingFluid getFluid() { return fluid.get(); }
+    public LiquidBlock(Supplier<? extends FlowingFluid> fluid, Properties properties) { super(properties); }
 }

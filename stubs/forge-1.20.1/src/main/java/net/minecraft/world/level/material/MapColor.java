@@ -2,12 +2,5 @@
 package net.minecraft.world.level.material;
 
 public class MapColor {
-    public static final MapColor f_283864_ = new MapColor(12, 4159204);
-
-    public final int id, col;
-
-    public MapColor(int id, int col) {
-        this.id = id;
-        this.col = col;
-    }
+    public static final MapColor f_283864_ = new MapColor();
 }

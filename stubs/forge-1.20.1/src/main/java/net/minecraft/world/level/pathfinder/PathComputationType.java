@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.level.pathfinder.PathComputationType (plain, not the game).
 package net.minecraft.world.level.pathfinder;
 
-public enum PathComputationType { LAND, WATER, AIR }
+public enum PathComputationType { WATER }

@@ -10,38 +10,15 @@ import net.minecraftforge.eventbus.api.Event;
 
 public class PlayerInteractEvent extends Event {
     private final Player player;
-    private final InteractionHand hand;
-    private final BlockPos pos;
 
-    protected PlayerInteractEvent(Player player, InteractionHand hand, BlockPos pos) {
-        this.player = player;
-        this.hand = hand;
-        this.pos = pos;
-    }
+    protected PlayerInteractEvent(Player player) { this.player = player; }
 
     public Player getEntity() {
         return player;
     }
 
-    public InteractionHand getHand() {
-        return hand;
-    }
-
-    public BlockPos getPos() {
-        return pos;
-    }
-
     @Cancelable
     public static class RightClickBlock extends PlayerInteractEvent {
-        private final BlockHitResult hitVec;
-
-        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) {
-            super(player, hand, pos);
-            this.hitVec = hitVec;
-        }
-
-        public BlockHitResult getHitVec() {
-            return hitVec;
-        }
+        public RightClickBlock(Player player, InteractionHand hand, BlockPos pos, BlockHitResult hitVec) { super(player); }
     }
 }

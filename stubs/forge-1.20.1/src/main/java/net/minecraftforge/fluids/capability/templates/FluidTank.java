@@ -29,20 +29,8 @@ public class FluidTank implements IFluidHandler {
         return fluid.writeToNBT(nbt);
     }
 
-    public FluidStack getFluid() {
-        return fluid;
-    }
-
-    public void setFluid(FluidStack stack) {
-        this.fluid = stack;
-    }
-
     public int getFluidAmount() {
         return fluid.getAmount();
-    }
-
-    public int getCapacity() {
-        return capacity;
     }
 
     public int getSpace() {

@@ -2,10 +2,9 @@
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.network.protocol.Packet;
 import net.minecraft.world.level.block.entity.BlockEntity;
 
-public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
+public class ClientboundBlockEntityDataPacket {
     private final CompoundTag tag;
 
     private ClientboundBlockEntityDataPacket(CompoundTag tag) { this.tag = tag; }

@@ -9,10 +9,9 @@ public class BakedQuad {
     private final int tintIndex;
     private final Direction direction;
     private final TextureAtlasSprite sprite;
-    private final boolean shade;
 
     public BakedQuad(int[] vertices, int tintIndex, Direction direction, TextureAtlasSprite sprite, boolean shade) {
-        this.vertices = vertices; this.tintIndex = tintIndex; this.direction = direction; this.sprite = sprite; this.shade = shade;
+        this.vertices = vertices; this.tintIndex = tintIndex; this.direction = direction; this.sprite = sprite;
     }
 
     public TextureAtlasSprite m_173410_() { return sprite; }

@@ -19,12 +19,7 @@ public abstract class BlockBehaviour {
     }
 
     public static class Properties implements Cloneable {
-        public float destroyTime, explosionResistance;
-        public boolean hasCollision = true, canOcclude = true, isRandomlyTicking, noLootTable, replaceable, liquid;
-        public SoundType soundType;
-        public MapColor mapColor;
-        public PushReaction pushReaction;
-        public StatePredicate isRedstoneConductor;
+        public boolean hasCollision = true, canOcclude = true, isRandomlyTicking, noLootTable, replaceable;
         public ToIntFunction<BlockState> lightEmission = s -> 0;
 
         public static Properties m_284310_() { return new Properties(); }
@@ -37,18 +32,18 @@ public abstract class BlockBehaviour {
             }
         }
 
-        public Properties m_60913_(float destroyTime, float explosionResistance) { this.destroyTime = destroyTime; this.explosionResistance = Math.max(0, explosionResistance); return this; }
-        public Properties m_60978_(float strength) { return m_60913_(strength, strength); }
-        public Properties m_60918_(SoundType soundType) { this.soundType = soundType; return this; }
+        public Properties m_60913_(float destroyTime, float explosionResistance) { return this; }
+        public Properties m_60978_(float strength) { return this; }
+        public Properties m_60918_(SoundType soundType) { return this; }
         public Properties m_60955_() { canOcclude = false; return this; }
         public Properties m_60910_() { hasCollision = false; canOcclude = false; return this; }
-        public Properties m_60924_(StatePredicate predicate) { isRedstoneConductor = predicate; return this; }
+        public Properties m_60924_(StatePredicate predicate) { return this; }
         public Properties m_60977_() { isRandomlyTicking = true; return this; }
         public Properties m_222994_() { noLootTable = true; return this; }
         public Properties m_278788_() { replaceable = true; return this; }
-        public Properties m_278166_(PushReaction reaction) { pushReaction = reaction; return this; }
-        public Properties m_280170_() { liquid = true; return this; }
-        public Properties m_284180_(MapColor color) { mapColor = color; return this; }
+        public Properties m_278166_(PushReaction reaction) { return this; }
+        public Properties m_280170_() { return this; }
+        public Properties m_284180_(MapColor color) { return this; }
         public Properties m_60953_(ToIntFunction<BlockState> lightEmission) { this.lightEmission = lightEmission; return this; }
     }
 }

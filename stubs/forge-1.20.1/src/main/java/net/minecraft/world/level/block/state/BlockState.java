@@ -86,7 +86,4 @@ public class BlockState {
         }
         return solid;
     }
-
-    @Override
-    public String toString() { return owner + (values.isEmpty() ? "" : values.toString()); }
 }
