@@ -7,6 +7,7 @@ import com.meldevan.bakeries.fluid.BakeriesFluids;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.init.BakeriesEntityTypes;
 import com.meldevan.bakeries.init.BakeriesItems;
+import com.meldevan.bakeries.init.BakeriesMenuTypes;
 import com.meldevan.bakeries.init.BakeriesMobEffects;
 import com.meldevan.bakeries.init.BakeriesRecipeSerializers;
 import com.meldevan.bakeries.init.BakeriesRecipeTypes;
@@ -39,6 +40,7 @@ public class BakeriesMod {
         BakeriesRecipeTypes.REGISTRY.register(bus);
         BakeriesRecipeSerializers.REGISTRY.register(bus);
         BakeriesEntityTypes.REGISTRY.register(bus);
+        BakeriesMenuTypes.REGISTRY.register(bus);
         BakeriesFluidTypes.REGISTRY.register(bus);
         BakeriesFluids.REGISTRY.register(bus);
         bus.addListener((FMLCommonSetupEvent event) -> CompatMod.init());

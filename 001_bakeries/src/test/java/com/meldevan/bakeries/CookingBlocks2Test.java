@@ -12,11 +12,13 @@ import com.meldevan.bakeries.block.fermentation_box.FermentationBoxBlockEntity;
 import com.meldevan.bakeries.block.moka_pot.MokaPotBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.init.BakeriesItems;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 class CookingBlocks2Test {
@@ -59,8 +61,11 @@ class CookingBlocks2Test {
         assertEquals(0, barrel.getCookingTotalTime());
         barrel.getItems().setStackInSlot(6, new ItemStack(Items.f_42446_, 2));
         run.tick(1);
-        run.state().m_60734_().m_214162_(run.state(), run.level, POS, run.level.f_46441_);
-        assertTrue(run.level.recorded.contains("particle minecraft:smoke"));
+        Level client = new Level(true); // display ticks are the client's: its copy of the barrel gets the update packet
+        client.m_7731_(POS, run.state(), 3);
+        client.m_7702_(POS).onDataPacket(null, (ClientboundBlockEntityDataPacket) barrel.m_58483_());
+        run.state().m_60734_().m_214162_(run.state(), client, POS, client.f_46441_);
+        assertTrue(client.recorded.contains("particle minecraft:smoke"));
         run.tick(FermentationBarrelBlockEntity.FERMENT_TIME);
         assertEquals(0, barrel.getCookingTotalTime());
         assertSame(BakeriesItems.CREAM_CAKE_CUBE.get(), barrel.getItems().getStackInSlot(7).m_41720_());

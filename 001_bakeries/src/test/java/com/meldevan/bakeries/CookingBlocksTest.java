@@ -41,12 +41,12 @@ class CookingBlocksTest {
         assertSame(BakeriesItems.CUT_CAKE_BASE.get(), oven.getItemHandler().getStackInSlot(0).m_41720_());
         run.tick(1);
         assertEquals(3, run.state().m_60734_().m_6782_(run.state(), run.level, POS));
-        menu.m_7648_(run.player, 0);
-        assertEquals(2, run.count(BakeriesItems.BAGUETTE.get()));
+        menu.m_7648_(run.player, 1);
+        assertEquals(1, run.count(BakeriesItems.SALT.get()));
         run.tick(100);
-        assertSame(BakeriesItems.SALT.get(), oven.getItemHandler().getStackInSlot(1).m_41720_());
+        assertSame(BakeriesItems.BAGUETTE.get(), oven.getItemHandler().getStackInSlot(0).m_41720_());
         run.level.m_46961_(POS, false);
-        assertEquals(1, run.drops().get(1).m_41613_()); // the salt and the last bowl (the second burns at tick 101)
+        assertEquals(2, run.drops().get(1).m_41613_()); // the bread and two bowls: nothing waits to bake at tick 101
     }
 
     /** K2: slices in (IDLE), empty click starts (LIT), tick finishes (FINISH), sneaking takes them out (IDLE). */

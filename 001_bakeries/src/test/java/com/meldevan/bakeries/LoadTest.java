@@ -22,7 +22,7 @@ class LoadTest {
     void loads() {
         new Run();
         for (DeferredRegister<?> r : List.of(BakeriesBlocks.REGISTRY, BakeriesBlocks.BLOCK_ENTITIES, BakeriesItems.REGISTRY, BakeriesSounds.REGISTRY, BakeriesMobEffects.REGISTRY,
-                BakeriesRecipeTypes.REGISTRY, BakeriesRecipeSerializers.REGISTRY, BakeriesEntityTypes.REGISTRY, BakeriesFluidTypes.REGISTRY, BakeriesFluids.REGISTRY))
+                BakeriesRecipeTypes.REGISTRY, BakeriesRecipeSerializers.REGISTRY, BakeriesEntityTypes.REGISTRY, BakeriesMenuTypes.REGISTRY, BakeriesFluidTypes.REGISTRY, BakeriesFluids.REGISTRY))
             for (RegistryObject<?> o : r.getEntries()) assertTrue(o.isPresent(), o.getId().toString());
         for (RegistryObject<Block> o : BakeriesBlocks.REGISTRY.getEntries())
             if (!(o.get() instanceof LiquidBlock)) assertNotNull(o.get().m_5456_(), o.getId().toString());

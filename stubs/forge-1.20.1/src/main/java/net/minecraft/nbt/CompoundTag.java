@@ -25,6 +25,12 @@ public class CompoundTag implements Tag {
     public CompoundTag m_128469_(String key) { return tags.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
     public ListTag m_128437_(String key, int type) { return tags.get(key) instanceof ListTag l ? l : new ListTag(); }
 
+    // merge: compounds merge into compounds, anything else is copied over.
+    public CompoundTag m_128391_(CompoundTag other) {
+        other.tags.forEach((k, v) -> tags.put(k, v instanceof CompoundTag c && tags.get(k) instanceof CompoundTag mine ? mine.m_128391_(c) : v instanceof Tag t ? t.m_6426_() : v));
+        return this;
+    }
+
     @Override
     public CompoundTag m_6426_() {
         CompoundTag c = new CompoundTag();

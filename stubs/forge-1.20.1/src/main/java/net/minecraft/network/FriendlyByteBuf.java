@@ -12,6 +12,7 @@ import java.io.UncheckedIOException;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import javax.annotation.Nullable;
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.resources.ResourceLocation;
@@ -63,6 +64,12 @@ public class FriendlyByteBuf extends SwappedByteBuf {
 
     public ResourceLocation m_130281_() {
         return new ResourceLocation(m_130277_());
+    }
+
+    // A position packed in a long: 26 bits of x, 26 of z, 12 of y.
+    public BlockPos m_130135_() {
+        long l = readLong();
+        return new BlockPos((int) (l >> 38), (int) (l << 52 >> 52), (int) (l << 26 >> 38));
     }
 
     public FriendlyByteBuf m_130055_(ItemStack stack) {

@@ -42,7 +42,8 @@ public class ItemStackHandler implements IItemHandler {
         if (limit <= 0) return stack;
         int moved = Math.min(limit, stack.m_41613_());
         if (!simulate) {
-            if (existing.m_41619_()) stacks.set(slot, withCount(stack, moved));
+            // As Forge: a stack that fits whole into an empty slot is kept itself, not a copy.
+            if (existing.m_41619_()) stacks.set(slot, moved < stack.m_41613_() ? withCount(stack, moved) : stack);
             else existing.m_41764_(existing.m_41613_() + moved);
             onContentsChanged(slot);
         }
@@ -53,6 +54,11 @@ public class ItemStackHandler implements IItemHandler {
         ItemStack existing = stacks.get(slot);
         if (amount == 0 || existing.m_41619_()) return ItemStack.f_41583_;
         int taken = Math.min(Math.min(amount, existing.m_41741_()), existing.m_41613_());
+        if (!simulate && taken == existing.m_41613_()) { // As Forge: the whole stack leaves the slot itself.
+            stacks.set(slot, ItemStack.f_41583_);
+            onContentsChanged(slot);
+            return existing;
+        }
         if (!simulate) {
             stacks.set(slot, taken == existing.m_41613_() ? ItemStack.f_41583_ : withCount(existing, existing.m_41613_() - taken));
             onContentsChanged(slot);

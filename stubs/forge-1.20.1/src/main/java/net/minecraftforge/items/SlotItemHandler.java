@@ -1,4 +1,5 @@
 // Stand-in for Forge 1.20.1 net.minecraftforge.items.SlotItemHandler (plain, not Forge): a menu slot over an item handler.
+// As in Forge, setChanged reaches only the slot's empty container: the handler does not hear of in-place changes.
 package net.minecraftforge.items;
 
 import net.minecraft.world.SimpleContainer;
@@ -21,12 +22,6 @@ public class SlotItemHandler extends Slot {
     @Override
     public void m_5852_(ItemStack stack) {
         ((ItemStackHandler) itemHandler).setStackInSlot(index, stack);
-    }
-
-    // The handler's own stack was changed in place: the handler hears of it as Forge's slot tells it.
-    @Override
-    public void m_6654_() {
-        ((ItemStackHandler) itemHandler).setStackInSlot(index, m_7993_());
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.meldevan.bakeries.api.block;
 
+import com.meldevan.bakeries.init.BakeriesMenuTypes;
+
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
@@ -19,8 +21,7 @@ public class BakeriesWorkMenu extends AbstractContainerMenu {
     private final int size;
 
     public BakeriesWorkMenu(int id, Inventory inventory, IItemHandler items, BlockEntity blockEntity) {
-        // No screen is drawn, so the menu has no registered menu type.
-        super(null, id);
+        super(BakeriesMenuTypes.WORK_MENU.get(), id);
         this.blockEntity = blockEntity;
         this.size = items.getSlots();
         for (int i = 0; i < size; i++) {

@@ -17,6 +17,7 @@ import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.state.BlockState;
@@ -57,7 +58,9 @@ public class OvenBlockEntity extends SyncedBlockEntity implements MenuProvider, 
         int fuelTime = oven.burnTime == 0 && oven.hasInput() ? ForgeHooks.getBurnTime(oven.items.getStackInSlot(FUEL_SLOT), OvenRecipe.Type.INSTANCE) : 0;
         if (fuelTime > 0) {
             oven.burnTime = fuelTime;
-            oven.items.extractItem(FUEL_SLOT, 1, false);
+            Item fuel = oven.items.extractItem(FUEL_SLOT, 1, false).m_41720_();
+            // As a furnace, used-up fuel leaves its remainder (a lava bucket its bucket).
+            if (oven.items.getStackInSlot(FUEL_SLOT).m_41619_() && fuel.m_41469_() != null) oven.items.setStackInSlot(FUEL_SLOT, new ItemStack(fuel.m_41469_()));
         }
         if (state.m_61143_(OvenBlock.LIT) != oven.burnTime > 0) {
             state = state.m_61124_(OvenBlock.LIT, oven.burnTime > 0);
@@ -79,7 +82,7 @@ public class OvenBlockEntity extends SyncedBlockEntity implements MenuProvider, 
 
     private boolean hasInput() {
         for (int i = 0; i < FUEL_SLOT; i++) {
-            if (!items.getStackInSlot(i).m_41619_()) return true;
+            if (f_58857_.m_7465_().m_44015_(OvenRecipe.Type.INSTANCE, new SimpleContainer(items.getStackInSlot(i)), f_58857_).isPresent()) return true;
         }
         return false;
     }

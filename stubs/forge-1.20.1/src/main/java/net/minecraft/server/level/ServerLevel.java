@@ -7,9 +7,9 @@ import net.minecraft.world.level.Level;
 public class ServerLevel extends Level {
     public ServerLevel() { super(false); }
 
-    // Recorded like any particle; the result is the number of players it was sent to.
+    // Recorded once; the result is the number of players within 32 blocks it was sent to.
     public <T extends ParticleOptions> int m_8767_(T particle, double x, double y, double z, int count, double dx, double dy, double dz, double speed) {
-        m_7106_(particle, x, y, z, dx, dy, dz);
-        return (int) entities.stream().filter(e -> e instanceof ServerPlayer).count();
+        recorded.add("particle " + particle.writeToString());
+        return (int) entities.stream().filter(e -> e instanceof ServerPlayer && e.m_20275_(x, y, z) < 1024).count();
     }
 }

@@ -19,6 +19,7 @@ public class ServerPlayer extends Player {
         containerCounter = containerCounter % 100 + 1;
         AbstractContainerMenu menu = provider.m_7208_(containerCounter, m_150109_(), this);
         if (menu == null) return OptionalInt.empty();
+        menu.m_6772_(); // the open-screen packet names the menu's type
         f_36096_ = menu;
         return OptionalInt.of(containerCounter);
     }

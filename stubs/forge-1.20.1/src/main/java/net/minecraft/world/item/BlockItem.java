@@ -6,11 +6,13 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.*;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class BlockItem extends Item {
@@ -40,8 +42,8 @@ public class BlockItem extends Item {
         return use == InteractionResult.CONSUME ? InteractionResult.CONSUME_PARTIAL : use;
     }
 
-    /** place: the block's placement state where it may stand, then setPlacedBy; one item used unless instabuild.
-     * The place sound and game event are left out. */
+    /** place: the block's placement state where it may stand, the stack's BlockEntityTag merged into the block entity
+     * (server side), then setPlacedBy; one item used unless instabuild. The place sound and game event are left out. */
     public InteractionResult m_40576_(BlockPlaceContext context) {
         if (!context.m_7059_()) return InteractionResult.FAIL;
         BlockState state = block.m_5573_(context);
@@ -51,6 +53,15 @@ public class BlockItem extends Item {
         Player player = context.m_43723_();
         ItemStack stack = context.m_43722_();
         BlockState placed = level.m_8055_(pos);
+        CompoundTag data = stack.m_41737_("BlockEntityTag");
+        BlockEntity be = data == null || level.f_46443_ || !placed.m_60713_(block) ? null : level.m_7702_(pos);
+        if (be != null) {
+            CompoundTag old = be.m_187482_(), merged = old.m_6426_().m_128391_(data);
+            if (!merged.equals(old)) {
+                be.m_142466_(merged);
+                be.m_6596_();
+            }
+        }
         if (placed.m_60713_(block)) block.m_6402_(level, pos, placed, player, stack);
         if (player == null || !player.m_150110_().f_35937_) stack.m_41774_(1);
         return InteractionResult.m_19078_(level.f_46443_);

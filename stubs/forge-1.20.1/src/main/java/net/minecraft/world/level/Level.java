@@ -21,6 +21,7 @@ import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
 import net.minecraft.world.level.block.entity.BlockEntityType;
@@ -38,7 +39,7 @@ public class Level implements LevelAccessor {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new LinkedHashMap<>();
     public long gameTime;
-    // Weather is what a run sets; sky and biome are not modelled.
+    // Weather is what a run sets; biomes are not modelled.
     public boolean raining;
 
     public Level(boolean clientSide) { f_46443_ = clientSide; }
@@ -49,7 +50,11 @@ public class Level implements LevelAccessor {
 
     public RecipeManager m_7465_() { return RecipeManager.INSTANCE; }
 
-    public boolean m_46758_(BlockPos pos) { return raining; }
+    // As the game's heightmap: no rain where a solid block or a liquid stands at or above pos in its column.
+    public boolean m_46758_(BlockPos pos) {
+        return raining && blocks.entrySet().stream().noneMatch(e -> e.getKey().m_123341_() == pos.m_123341_() && e.getKey().m_123343_() == pos.m_123343_()
+                && e.getKey().m_123342_() >= pos.m_123342_() && (e.getValue().m_280296_() || e.getValue().m_60734_() instanceof LiquidBlock));
+    }
 
     @Override
     public BlockState m_8055_(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.f_50016_.m_49966_()); }
@@ -123,30 +128,32 @@ public class Level implements LevelAccessor {
         if (state.m_60713_(block)) block.m_8133_(state, this, pos, id, param);
     }
 
+    // A client plays it only for its own player (null: nobody); a server sends it to the others.
     @Override
     public void m_5594_(Player player, BlockPos pos, SoundEvent sound, SoundSource source, float volume, float pitch) {
-        recorded.add("sound " + sound);
+        if (!f_46443_ || player != null) recorded.add("sound " + sound);
     }
 
     public void m_247517_(Player player, BlockPos pos, SoundEvent sound, SoundSource source) {
         m_5594_(player, pos, sound, source, 1.0F, 1.0F);
     }
 
+    // Local sounds and particles exist only on a client, game events and fresh entities only on a server, as in the game.
     public void m_7785_(double x, double y, double z, SoundEvent sound, SoundSource source, float volume, float pitch, boolean delayed) {
-        recorded.add("sound " + sound);
+        if (f_46443_) recorded.add("sound " + sound);
     }
 
     @Override
     public void m_7106_(ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) {
-        recorded.add("particle " + particle.writeToString());
+        if (f_46443_) recorded.add("particle " + particle.writeToString());
     }
 
     @Override
     public void m_142346_(Entity entity, GameEvent event, BlockPos pos) {
-        recorded.add("gameEvent " + event.name);
+        if (!f_46443_) recorded.add("gameEvent " + event.name);
     }
 
-    public boolean m_7967_(Entity entity) { return entities.add(entity); }
+    public boolean m_7967_(Entity entity) { return !f_46443_ && entities.add(entity); }
 
     public List<Entity> m_6249_(Entity except, AABB box, Predicate<? super Entity> predicate) {
         List<Entity> found = new ArrayList<>();

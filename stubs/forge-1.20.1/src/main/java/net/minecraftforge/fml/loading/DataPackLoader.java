@@ -1,8 +1,9 @@
-// Stand-in for the game's data-pack reload (recipes and item/block tags), as Forge 1.20.1 runs it (plain, not the game).
+// Stand-in for the game's data-pack reload (recipes, item/block tags and block loot tables), as Forge 1.20.1 runs it (plain, not the game).
 package net.minecraftforge.fml.loading;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import java.io.File;
 import java.io.IOException;
@@ -29,15 +30,19 @@ import net.minecraft.tags.BlockTags;
 import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.GsonHelper;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraftforge.common.crafting.CraftingHelper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 
-// Reads data/<ns>/recipes/**.json and data/<ns>/tags/{items,blocks}/**.json from every classpath root.
-// A recipe id found in several roots is taken from the first root; tag files merge across roots.
+// Reads data/<ns>/recipes/**.json, data/<ns>/tags/{items,blocks}/**.json and data/<ns>/loot_tables/blocks/**.json from
+// every classpath root. A recipe or loot table id found in several roots is taken from the first root; tag files merge across roots.
 public class DataPackLoader {
     private static final Logger LOGGER = LoggerFactory.getLogger("DataPackLoader");
+    // Block id -> the items of its loot table (Block.m_49635_).
+    public static final Map<ResourceLocation, List<Item>> BLOCK_LOOT = new HashMap<>();
 
     public static void load() {
         Map<ResourceLocation, JsonObject> recipes = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));
@@ -46,6 +51,7 @@ public class DataPackLoader {
         for (String p : new String[]{"java.class.path", "surefire.test.class.path"})
             roots.addAll(List.of(System.getProperty(p, "").split(File.pathSeparator)));
         RecipeManager.INSTANCE.clear();
+        BLOCK_LOOT.clear();
         for (String root : roots) {
             scan(new File(root), (path, text) -> {
                 String[] p = path.split("/", 4); // data, ns, kind, rest
@@ -57,6 +63,8 @@ public class DataPackLoader {
                     } else if (p[2].equals("tags") && (rest.startsWith("items/") || rest.startsWith("blocks/"))) {
                         List<JsonElement> values = GsonHelper.m_13933_(JsonParser.parseString(text).getAsJsonObject(), "values").asList();
                         (rest.startsWith("items/") ? itemTags : blockTags).computeIfAbsent(new ResourceLocation(p[1], rest.substring(rest.indexOf('/') + 1)), k -> new ArrayList<>()).addAll(values);
+                    } else if (p[2].equals("loot_tables") && rest.startsWith("blocks/")) {
+                        BLOCK_LOOT.computeIfAbsent(new ResourceLocation(p[1], rest.substring(7)), k -> lootItems(JsonParser.parseString(text).getAsJsonObject()));
                     }
                 } catch (RuntimeException e) {
                     LOGGER.error("Couldn't read data file {}", path, e);
@@ -71,7 +79,7 @@ public class DataPackLoader {
                 RecipeSerializer<?> serializer = lookup(BuiltInRegistries.RECIPE_SERIALIZER, new ResourceLocation(type));
                 if (serializer == null) LOGGER.info("Skipping recipe {}: unknown recipe serializer {}", id, type);
                 else RecipeManager.INSTANCE.add(serializer.m_6729_(id, json));
-            } catch (RuntimeException e) {
+            } catch (IllegalArgumentException | JsonParseException e) { // as the game: other exceptions fail the reload
                 LOGGER.error("Parsing error loading recipe {}: {}", id, e.toString());
             }
         });
@@ -99,6 +107,16 @@ public class DataPackLoader {
         } catch (IOException e) {
             LOGGER.error("Couldn't read data from {}", root, e);
         }
+    }
+
+    // Plain tables: pools add up; each roll gives the pool's "minecraft:item" entries (shipped pools have one).
+    private static List<Item> lootItems(JsonObject table) {
+        List<Item> items = new ArrayList<>();
+        for (JsonElement pool : GsonHelper.m_13933_(table, "pools"))
+            for (int i = GsonHelper.m_13927_(pool.getAsJsonObject(), "rolls"); i > 0; i--)
+                for (JsonElement entry : GsonHelper.m_13933_(pool.getAsJsonObject(), "entries"))
+                    items.add(CraftingHelper.getItem(GsonHelper.m_13906_(entry.getAsJsonObject(), "name"), false));
+        return items;
     }
 
     private static <T> void fillTags(Registry<T> registry, Map<ResourceLocation, List<JsonElement>> raw, Function<ResourceLocation, TagKey<T>> key) {

@@ -8,7 +8,8 @@ import net.minecraft.world.level.block.entity.BlockEntity;
 public class ClientboundBlockEntityDataPacket implements Packet<ClientGamePacketListener> {
     private final CompoundTag tag;
 
-    private ClientboundBlockEntityDataPacket(CompoundTag tag) { this.tag = tag; }
+    // As the game's: an empty tag is sent as none.
+    private ClientboundBlockEntityDataPacket(CompoundTag tag) { this.tag = tag.equals(new CompoundTag()) ? null : tag; }
 
     public static ClientboundBlockEntityDataPacket m_195640_(BlockEntity blockEntity) {
         return new ClientboundBlockEntityDataPacket(blockEntity.m_5995_());

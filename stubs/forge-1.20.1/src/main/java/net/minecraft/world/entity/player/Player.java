@@ -5,6 +5,7 @@ import java.util.*;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.MenuProvider;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.food.*;
@@ -53,6 +54,10 @@ public class Player extends LivingEntity {
 
     @Override
     public double m_6049_() { return -0.35; }
+
+    // An invulnerable player takes no damage, nor does anyone take a zero amount.
+    @Override
+    public boolean m_6469_(DamageSource source, float amount) { return !abilities.f_35934_ && amount != 0 && super.m_6469_(source, amount); }
 
     @Override
     public ItemStack m_6844_(EquipmentSlot slot) {

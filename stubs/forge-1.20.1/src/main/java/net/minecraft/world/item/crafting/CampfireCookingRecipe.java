@@ -5,13 +5,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 import net.minecraft.core.NonNullList;
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.util.GsonHelper;
 import net.minecraft.world.Container;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
-import net.minecraftforge.common.crafting.CraftingHelper;
 
 public class CampfireCookingRecipe implements Recipe<Container> {
     private final ResourceLocation id;
@@ -70,9 +70,15 @@ public class CampfireCookingRecipe implements Recipe<Container> {
                     ? GsonHelper.m_13933_(json, "ingredient") : GsonHelper.m_13930_(json, "ingredient"), false);
             if (!json.has("result")) throw new JsonSyntaxException("Missing result, expected to find a string or object");
             // Forge reads "result" as an item id or as an item-stack object.
-            ItemStack result = json.get("result").isJsonObject() ? ShapedRecipe.m_151274_(GsonHelper.m_13930_(json, "result"))
-                    : new ItemStack(CraftingHelper.getItem(GsonHelper.m_13906_(json, "result"), false));
+            ItemStack result = json.get("result").isJsonObject() ? ShapedRecipe.m_151274_(GsonHelper.m_13930_(json, "result")) : item(GsonHelper.m_13906_(json, "result"));
             return new CampfireCookingRecipe(id, ingredient, result, GsonHelper.m_13824_(json, "cookingtime", 100));
+        }
+
+        // An item id result as the game reads it; an unknown one is no JSON error, so it fails the whole reload.
+        private static ItemStack item(String s) {
+            ResourceLocation id = new ResourceLocation(s);
+            if (!BuiltInRegistries.f_257033_.containsKey(id)) throw new IllegalStateException("Item: " + s + " does not exist");
+            return new ItemStack(BuiltInRegistries.f_257033_.m_7745_(id));
         }
 
         public CampfireCookingRecipe m_8005_(ResourceLocation id, FriendlyByteBuf buf) {

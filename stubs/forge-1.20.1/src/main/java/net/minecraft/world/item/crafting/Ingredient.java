@@ -1,7 +1,6 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.item.crafting.Ingredient (plain, not the game).
 package net.minecraft.world.item.crafting;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -20,8 +19,8 @@ import net.minecraft.tags.TagKey;
 import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.ItemLike;
-import net.minecraftforge.common.crafting.CraftingHelper;
 
 public class Ingredient implements Predicate<ItemStack> {
     public static final Ingredient f_43901_ = new Ingredient(List.of());
@@ -76,20 +75,39 @@ public class Ingredient implements Predicate<ItemStack> {
 
     public static Ingredient m_288218_(@Nullable JsonElement json, boolean canBeEmpty) {
         if (json == null || json.isJsonNull()) throw new JsonSyntaxException("Item cannot be null");
-        if (json.isJsonObject()) return new Ingredient(List.of(value(json.getAsJsonObject())));
-        if (!json.isJsonArray()) throw new JsonSyntaxException("Expected item to be object or array of objects");
-        JsonArray array = json.getAsJsonArray();
-        if (array.isEmpty() && !canBeEmpty)
-            throw new JsonSyntaxException("Item array cannot be empty, at least one item must be defined");
-        List<Object> values = new ArrayList<>();
-        for (JsonElement e : array) values.add(value(GsonHelper.m_13918_(e, "item")));
-        return new Ingredient(values);
+        return forge(json, canBeEmpty);
+    }
+
+    // Forge's CraftingHelper.getIngredient, which reads every ingredient (arrays may nest; its own spelling kept);
+    // only the "minecraft:item" type is known here.
+    private static Ingredient forge(JsonElement json, boolean canBeEmpty) {
+        if (json == null || json.isJsonNull()) throw new JsonSyntaxException("Json cannot be null");
+        if (json.isJsonArray()) {
+            List<Object> values = new ArrayList<>();
+            for (JsonElement e : json.getAsJsonArray()) values.addAll(forge(e, canBeEmpty).values);
+            if (values.isEmpty() && !canBeEmpty)
+                throw new JsonSyntaxException("Item array cannot be empty, at least one item must be defined");
+            return new Ingredient(values);
+        }
+        if (!json.isJsonObject()) throw new JsonSyntaxException("Expcted ingredient to be a object or array of objects");
+        JsonObject o = json.getAsJsonObject();
+        String type = o.has("type") ? GsonHelper.m_13906_(o, "type") : "minecraft:item";
+        if (type.isEmpty()) throw new JsonSyntaxException("Ingredient type can not be an empty string");
+        if (!new ResourceLocation(type).equals(new ResourceLocation("item"))) throw new JsonSyntaxException("Unknown ingredient type: " + type);
+        return new Ingredient(List.of(value(o)));
     }
 
     private static Object value(JsonObject json) {
         if (json.has("item") && json.has("tag"))
             throw new JsonParseException("An ingredient entry is either a tag or an item, not both");
-        if (json.has("item")) return CraftingHelper.getItem(GsonHelper.m_13906_(json, "item"), true);
+        if (json.has("item")) { // ShapedRecipe.itemFromJson
+            String s = GsonHelper.m_13906_(json, "item");
+            ResourceLocation id = ResourceLocation.m_135820_(s);
+            if (id == null || !BuiltInRegistries.f_257033_.containsKey(id)) throw new JsonSyntaxException("Unknown item '" + s + "'");
+            Item item = BuiltInRegistries.f_257033_.m_7745_(id);
+            if (item == Items.f_41852_) throw new JsonSyntaxException("Empty ingredient not allowed here");
+            return item;
+        }
         if (json.has("tag")) return TagKey.m_203882_(Registries.f_256913_, new ResourceLocation(GsonHelper.m_13906_(json, "tag")));
         throw new JsonParseException("An ingredient entry needs either a tag or an item");
     }

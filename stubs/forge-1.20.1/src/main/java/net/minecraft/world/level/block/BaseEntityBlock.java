@@ -12,6 +12,10 @@ import net.minecraft.world.level.block.state.BlockState;
 public abstract class BaseEntityBlock extends Block implements EntityBlock {
     protected BaseEntityBlock(Properties properties) { super(properties); }
 
+    // As the game's: an entity block draws nothing of itself unless it says so.
+    @Override
+    public RenderShape m_7514_(BlockState state) { return RenderShape.INVISIBLE; }
+
     @Override
     public boolean m_8133_(BlockState state, Level level, BlockPos pos, int id, int param) {
         super.m_8133_(state, level, pos, id, param);

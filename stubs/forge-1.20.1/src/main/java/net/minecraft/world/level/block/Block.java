@@ -17,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.item.TooltipFlag;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
@@ -34,6 +35,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.Shapes;
 import net.minecraft.world.phys.shapes.VoxelShape;
+import net.minecraftforge.fml.loading.DataPackLoader;
 
 public class Block extends BlockBehaviour implements ItemLike {
     protected final StateDefinition<Block, BlockState> f_49792_;
@@ -59,13 +61,13 @@ public class Block extends BlockBehaviour implements ItemLike {
 
     public final BlockState m_49966_() { return defaultState; }
 
-    // The item is the registered block item that places this block; null when there is none.
+    // The item is the registered block item that places this block; air when there is none.
     @Override
     public Item m_5456_() {
         if (item == null)
             for (Item i : BuiltInRegistries.f_257033_)
                 if (i instanceof BlockItem b && b.m_40614_() == this) item = i;
-        return item;
+        return item == null ? Items.f_41852_ : item;
     }
 
     public static List<ItemStack> m_49869_(BlockState state, ServerLevel level, BlockPos pos, BlockEntity blockEntity) {
@@ -78,9 +80,10 @@ public class Block extends BlockBehaviour implements ItemLike {
             level.m_7967_(new ItemEntity(level, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack));
     }
 
-    // No loot tables are shipped: a block drops its own item, unless it has no loot table or no item.
+    // The items of the loot table data/<ns>/loot_tables/blocks/<path>.json; none without one or with noLootTable.
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder params) {
-        return properties.noLootTable || m_5456_() == null ? List.of() : List.of(new ItemStack(m_5456_()));
+        return properties.noLootTable ? List.of()
+                : DataPackLoader.BLOCK_LOOT.getOrDefault(BuiltInRegistries.f_256975_.m_7981_(this), List.of()).stream().map(ItemStack::new).toList();
     }
 
     public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }

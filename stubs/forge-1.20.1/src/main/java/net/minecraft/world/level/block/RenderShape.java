@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.20.1 net.minecraft.world.level.block.RenderShape (plain, not the game).
 package net.minecraft.world.level.block;
 
-public enum RenderShape { MODEL }
+public enum RenderShape { INVISIBLE, MODEL }

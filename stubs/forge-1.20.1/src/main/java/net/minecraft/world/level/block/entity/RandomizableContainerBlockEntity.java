@@ -37,8 +37,12 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
     @Override
     public void m_6836_(int slot, ItemStack stack) {
         m_7086_().set(slot, stack);
+        if (stack.m_41613_() > m_6893_()) stack.m_41764_(m_6893_());
         m_6596_();
     }
+
+    @Override
+    public boolean m_6542_(Player player) { return Container.m_272074_(this, player); }
 
     @Override
     public Component m_5446_() { return m_6820_(); }
