@@ -81,6 +81,16 @@ class RcgLibTest {
         placed(3, false);
         pressV(2, ItemStack.EMPTY, false, false);
         for (Level level : List.of(SERVER, MC.level)) assertTrue(level.getBlockState(new BlockPos(2, 65, 0)).isAir());
+        // the client's player alone says it stands at x 20: out of the server's reach, nothing is placed there
+        SERVER.setBlock(new BlockPos(20, 64, 0), Blocks.STONE.defaultBlockState(), 3);
+        for (Player p : PLAYERS) p.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.APPLE, 1));
+        MC.tick();
+        MC.player.moveTo(20.5, 65, 0.5, 0, 90);
+        MC.keyPress(InputConstants.KEY_V);
+        SERVER.setBlock(new BlockPos(0, 65, 0), Blocks.AIR.defaultBlockState(), 3); // broken: its apple drops
+        MC.tick();
+        assertTrue(SERVER.getBlockState(new BlockPos(20, 65, 0)).isAir());
+        assertEquals(List.of(Items.APPLE), SERVER.entities.stream().map(e -> e.getItem().getItem()).toList());
     }
 
     @Test

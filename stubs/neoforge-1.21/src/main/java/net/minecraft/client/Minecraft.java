@@ -12,7 +12,7 @@ import net.neoforged.neoforge.common.NeoForge;
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
     public final Options options = new Options();
-    public Level level = new Level();
+    public Level level = new Level(true);
     public LocalPlayer player = new LocalPlayer(level);
     private final ItemRenderer itemRenderer = new ItemRenderer();
     private final MinecraftServer singleplayerServer = new MinecraftServer();

@@ -20,6 +20,15 @@ public class ItemBlock extends Block implements EntityBlock {
         return new ItemBlockEntity(pos, state);
     }
 
+    // the held item drops when the block goes, as a lectern's book does
+    @Override
+    protected void onRemove(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
+        if (level.getBlockEntity(pos) instanceof ItemBlockEntity blockEntity) {
+            popResource(level, pos, blockEntity.getItem());
+        }
+        super.onRemove(state, level, pos, newState, movedByPiston);
+    }
+
     // placed as a BlockItem places its block, but never against air (a miss)
     public static InteractionResult useOn(ItemBlock block, UseOnContext context) {
         BlockPlaceContext placeContext = new BlockPlaceContext(context);

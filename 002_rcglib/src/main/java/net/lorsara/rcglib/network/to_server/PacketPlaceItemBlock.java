@@ -7,6 +7,7 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.network.codec.StreamCodec;
 import net.minecraft.network.protocol.common.custom.CustomPacketPayload;
 import net.minecraft.world.InteractionHand;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.context.UseOnContext;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.network.handling.IPayloadContext;
@@ -25,8 +26,10 @@ public record PacketPlaceItemBlock(BlockHitResult hitResult, int mode) implement
 
     public static void handle(PacketPlaceItemBlock payload, IPayloadContext context) {
         context.enqueueWork(() -> {
-            if (!context.player().getMainHandItem().isEmpty()) {
-                ItemBlock.useOn((ItemBlock) RcgLibBlocks.ITEM_BLOCK.get(), new UseOnContext(context.player(), InteractionHand.MAIN_HAND, payload.hitResult));
+            Player player = context.player();
+            // within reach, as the server checks a use on a block
+            if (!player.getMainHandItem().isEmpty() && player.canInteractWithBlock(payload.hitResult.getBlockPos(), 1.0)) {
+                ItemBlock.useOn((ItemBlock) RcgLibBlocks.ITEM_BLOCK.get(), new UseOnContext(player, InteractionHand.MAIN_HAND, payload.hitResult));
             }
         });
     }

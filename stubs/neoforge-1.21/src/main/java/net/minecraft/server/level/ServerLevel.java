@@ -12,6 +12,8 @@ import net.minecraft.world.level.block.state.BlockState;
 public class ServerLevel extends Level {
     private final Set<BlockPos> changed = new LinkedHashSet<>();
 
+    public ServerLevel() { super(false); }
+
     @Override
     public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) { changed.add(pos); }
 

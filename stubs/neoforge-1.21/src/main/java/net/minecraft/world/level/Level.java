@@ -1,9 +1,9 @@
 // Stand-in for Minecraft 1.21 Level: block states and block entities by position.
 package net.minecraft.world.level;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.*;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
@@ -15,6 +15,11 @@ public class Level {
     private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() {};
     private final Map<BlockPos, BlockState> states = new HashMap<>();
     private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
+    public final boolean isClientSide;
+    // the entities in the level: here only dropped items
+    public final List<ItemEntity> entities = new ArrayList<>();
+
+    public Level(boolean isClientSide) { this.isClientSide = isClientSide; }
 
     public HolderLookup.Provider registryAccess() { return REGISTRIES; }
     public BlockState getBlockState(BlockPos pos) { return states.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
@@ -25,6 +30,7 @@ public class Level {
         BlockState old = getBlockState(pos);
         if (old == state) return false;
         states.put(pos, state);
+        if (!isClientSide) old.onRemove(this, pos, state, false);
         blockEntities.remove(pos);
         if (state.getBlock() instanceof EntityBlock entityBlock) {
             BlockEntity blockEntity = entityBlock.newBlockEntity(pos, state);

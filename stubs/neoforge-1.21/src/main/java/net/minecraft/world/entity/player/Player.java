@@ -1,9 +1,11 @@
 // Stand-in for Minecraft 1.21 Player: also holds what Entity and LivingEntity give.
 package net.minecraft.world.entity.player;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.core.Holder;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.HitResult;
@@ -32,6 +34,14 @@ public abstract class Player {
         this.yRot = yRot;
         this.xRot = xRot;
     }
+
+    // the block interaction range plus distance, from the eyes to the nearest point of the block
+    public boolean canInteractWithBlock(BlockPos pos, double distance) {
+        double range = getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE) + distance, dx = gap(x, pos.getX()), dy = gap(y + 1.62, pos.getY()), dz = gap(z, pos.getZ());
+        return dx * dx + dy * dy + dz * dz < range * range;
+    }
+
+    private static double gap(double at, int min) { return Math.max(Math.max(min - at, at - min - 1), 0); }
 
     public HitResult pick(double range, float partialTick, boolean fluids) {
         double xr = Math.toRadians(xRot), yr = Math.toRadians(-yRot), h = Math.cos(xr) * range;
