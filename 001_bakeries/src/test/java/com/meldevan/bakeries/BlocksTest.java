@@ -13,7 +13,9 @@ import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.init.BakeriesItems;
 import com.meldevan.bakeries.init.BakeriesMobEffects;
 import com.meldevan.bakeries.item.StoneKilnShovelItem;
+import java.util.List;
 import net.minecraft.core.Direction;
+import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.item.BucketItem;
@@ -66,7 +68,7 @@ class BlocksTest {
         assertTrue(run.state().m_60795_());
     }
 
-    /** B3: two servings of 9 food, the third click breaks it (no loot table: nothing drops, as an eaten cake); WARMTH only with the cooking mod loaded. */
+    /** B3: two servings of 9 food, the third click breaks it and it drops itself; WARMTH only with the cooking mod loaded. */
     @Test
     void creamMushroomSoup() {
         Block soup = BakeriesBlocks.CREAM_MUSHROOM_SOUP_WITH_BAGUETTE.get();
@@ -82,7 +84,7 @@ class BlocksTest {
         assertTrue(run.player.m_21023_(ModEffects.WARMTH.get()));
         run.click(ItemStack.f_41583_);
         assertTrue(run.state().m_60795_());
-        assertTrue(run.drops().isEmpty());
+        assertTrue(run.drops().get(0).m_150930_(soup.m_5456_()));
     }
 
     /** B4: the plain pizza feeds a hungry player and passes a full one; the effect pizza feeds even a full player, with its effect;
@@ -117,7 +119,7 @@ class BlocksTest {
         assertEquals(1, knife.m_41773_());
     }
 
-    /** B6: paper cups are placed and piled up, a full pile is filled with cake paste and taken one by one; olive oil drops its pile. */
+    /** B6: paper cups are placed and piled up, a full pile is filled with cake paste and taken one by one; a broken pile drops its cups, filled or plain; olive oil drops its pile. */
     @Test
     void piles() {
         Run run = new Run();
@@ -134,10 +136,14 @@ class BlocksTest {
         run.click(ItemStack.f_41583_);
         assertEquals(3, run.state().m_61143_(PileBlock.integerProperty));
         assertEquals(1, run.count(BakeriesItems.PAPER_CUP_CAKE_PASTE.get()));
+        run.put(BakeriesBlocks.PAPER_CUP.get().m_49966_().m_61124_(PileBlock.integerProperty, 4));
+        run.level.m_46961_(POS, true);
+        run.put(BakeriesBlocks.PAPER_CUP.get().m_49966_().m_61124_(PileBlock.integerProperty, 2).m_61124_(PaperCupBlock.FILL, true));
+        run.level.m_46961_(POS, true);
         run.put(BakeriesBlocks.OLIVE_OIL.get().m_49966_().m_61124_(PileBlock.integerProperty, 3));
         run.level.m_46961_(POS, true);
-        assertEquals(3, run.drops().get(0).m_41613_());
-        assertTrue(run.drops().get(0).m_150930_(BakeriesItems.OLIVE_OIL.get()));
+        assertEquals(List.of("4 bakeries:paper_cup", "2 bakeries:paper_cup_cake_paste", "3 bakeries:olive_oil"),
+                run.drops().stream().map(s -> s.m_41613_() + " " + BuiltInRegistries.f_257033_.m_7981_(s.m_41720_())).toList());
     }
 
     /** B7: a placed mould comes back as its item; a filled mould with a knife in the off hand splits. */

@@ -20,6 +20,7 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.inventory.AbstractContainerMenu;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraftforge.items.ItemStackHandler;
 import org.junit.jupiter.api.Test;
 
 class CookingBlocksTest {
@@ -47,6 +48,22 @@ class CookingBlocksTest {
         assertSame(BakeriesItems.BAGUETTE.get(), oven.getItemHandler().getStackInSlot(0).m_41720_());
         run.level.m_46961_(POS, false);
         assertEquals(2, run.drops().get(1).m_41613_()); // the bread and two bowls: nothing waits to bake at tick 101
+    }
+
+    /** K1: a slot whose bake would pass the result's max stack size neither bakes nor burns fuel; one that fits bakes. */
+    @Test
+    void ovenBakesNoMoreThanAStack() {
+        Run run = new Run().put(BakeriesBlocks.OVEN.get());
+        ItemStackHandler items = ((OvenBlockEntity) run.level.m_7702_(POS)).getItemHandler();
+        items.setStackInSlot(0, new ItemStack(BakeriesItems.RAW_EGG_YOLK.get(), 64)); // 2 cut cake bases each
+        items.setStackInSlot(OvenBlockEntity.FUEL_SLOT, new ItemStack(Items.f_42399_));
+        run.tick(5);
+        assertEquals(64, items.getStackInSlot(0).m_41613_());
+        assertFalse(run.state().m_61143_(OvenBlock.LIT));
+        items.getStackInSlot(0).m_41764_(32);
+        run.tick(2);
+        assertEquals(64, items.getStackInSlot(0).m_41613_());
+        assertSame(BakeriesItems.CUT_CAKE_BASE.get(), items.getStackInSlot(0).m_41720_());
     }
 
     /** K2: slices in (IDLE), empty click starts (LIT), tick finishes (FINISH), sneaking takes them out (IDLE). */

@@ -53,7 +53,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import org.junit.jupiter.api.Test;
 
 class EffectsEventsRecipesTest {
-    /** E1: heal 0.05 per level per tick, one harmful effect gone per tick, AddDamage on the held eternal baguette. */
+    /** E1: heal 0.05 per level per tick, one harmful effect gone per tick, AddDamage on the held eternal baguette, which a hit with it adds. */
     @Test
     void enjoy() {
         Run run = new Run();
@@ -70,6 +70,11 @@ class EffectsEventsRecipesTest {
         assertEquals(1, p.m_21220_().size());
         assertEquals(10.2F, p.m_21223_(), 1e-4);
         assertEquals(2.0F, baguette.m_41783_().m_128457_("AddDamage"));
+        ServerPlayer target = new ServerPlayer(run.level, "target");
+        p.m_21008_(InteractionHand.MAIN_HAND, baguette);
+        assertEquals(3.0F, plainHit(run, target));
+        p.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(BakeriesItems.ETERNAL_BAGUETTE.get()));
+        assertEquals(1.0F, plainHit(run, target));
     }
 
     /** E2: movers within 3.5 blocks lose half their horizontal speed each tick. */

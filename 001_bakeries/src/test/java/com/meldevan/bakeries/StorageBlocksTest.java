@@ -151,7 +151,7 @@ class StorageBlocksTest {
         assertEquals(1, run.drops().size());
     }
 
-    /** D7: a name tag writes as much of its name as fits in 45 px, a dye sets the colour; both are saved and reach the client. */
+    /** D7: a name tag writes as much of its name as fits in 45 px, a dye sets the colour; each sends a block update; both are saved and reach the client. */
     @Test
     void lightSign() {
         run.put(BakeriesBlocks.LUMINOUS_LIGHT_SIGN.get());
@@ -159,6 +159,7 @@ class StorageBlocksTest {
         ItemStack dye = new ItemStack(new DyeItem(DyeColor.RED, new Item.Properties()), 2);
         run.click(dye);
         assertEquals(1, dye.m_41613_());
+        assertEquals(2, run.level.recorded.stream().filter("blockUpdate 0,1,0"::equals).count());
         Level client = new Level(true);
         client.m_7731_(POS, run.state(), 3);
         LuminousLightSignBlockEntity sign = (LuminousLightSignBlockEntity) client.m_7702_(POS);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import com.mojang.blaze3d.platform.InputConstants;
 import com.mojang.blaze3d.vertex.PoseStack;
+import java.io.IOException;
 import java.util.Arrays;
 import java.util.List;
 import net.lorsara.rcglib.blocks.itemblock.ItemBlock;
@@ -42,7 +43,9 @@ class RcgLibTest {
     }
 
     @Test
-    void load0() {
+    void load0() throws IOException {
+        // NeoForge loads a mod jar only by its mod file, which names the mod
+        assertTrue(new String(RcgLibMod.class.getResourceAsStream("/META-INF/neoforge.mods.toml").readAllBytes()).contains("modId=\"" + RcgLibMod.MODID + "\""));
         assertInstanceOf(ItemBlock.class, block("item_block"));
         for (String id : List.of("item_block", "mix_food_block"))
             assertTrue(BlockEntityRenderers.PROVIDERS.containsKey(BuiltInRegistries.BLOCK_ENTITY_TYPE.get(RcgLibMod.rl(id))));

@@ -1,5 +1,6 @@
 package com.meldevan.bakeries.block.luminous_light_sign;
 
+import com.meldevan.bakeries.block.SyncedBlockEntity;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 
 import java.util.Objects;
@@ -9,13 +10,12 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
 
-public class LuminousLightSignBlockEntity extends BlockEntity {
+public class LuminousLightSignBlockEntity extends SyncedBlockEntity {
 
     private String text;
     private int color;
@@ -30,6 +30,7 @@ public class LuminousLightSignBlockEntity extends BlockEntity {
 
     public void setText(String text) {
         this.text = text;
+        update();
     }
 
     public int getColor() {
@@ -38,6 +39,7 @@ public class LuminousLightSignBlockEntity extends BlockEntity {
 
     public void setColor(int color) {
         this.color = color;
+        update();
     }
 
     @Override

@@ -68,21 +68,31 @@ public class OvenBlockEntity extends SyncedBlockEntity implements MenuProvider, 
         }
         clientTick(level, pos, state, oven);
         for (int i = 0; i < FUEL_SLOT; i++) {
-            ItemStack stack = oven.items.getStackInSlot(i);
-            SimpleContainer container = new SimpleContainer(stack);
-            OvenRecipe recipe = level.m_7465_().m_44015_(OvenRecipe.Type.INSTANCE, container, level).orElse(null);
+            OvenRecipe recipe = oven.recipe(i);
             if (recipe == null || oven.heat < recipe.getMinTemperature() || oven.heat > recipe.getMaxTemperature()) continue;
             if (++oven.progress[i] >= recipe.getTime()) {
-                ItemStack result = recipe.m_5874_(container, null);
+                ItemStack stack = oven.items.getStackInSlot(i);
+                ItemStack result = recipe.m_5874_(new SimpleContainer(stack), null);
                 result.m_41764_(result.m_41613_() * stack.m_41613_());
                 oven.items.setStackInSlot(i, result);
             }
         }
     }
 
+    // The recipe that bakes a slot's items. As a furnace whose output is full does not cook, a slot whose whole bake would
+    // pass the result's max stack size has none: it neither bakes nor burns fuel.
+    private OvenRecipe recipe(int slot) {
+        ItemStack stack = items.getStackInSlot(slot);
+        SimpleContainer container = new SimpleContainer(stack);
+        return f_58857_.m_7465_().m_44015_(OvenRecipe.Type.INSTANCE, container, f_58857_).filter(recipe -> {
+            ItemStack result = recipe.m_5874_(container, null);
+            return result.m_41613_() * stack.m_41613_() <= result.m_41741_();
+        }).orElse(null);
+    }
+
     private boolean hasInput() {
         for (int i = 0; i < FUEL_SLOT; i++) {
-            if (f_58857_.m_7465_().m_44015_(OvenRecipe.Type.INSTANCE, new SimpleContainer(items.getStackInSlot(i)), f_58857_).isPresent()) return true;
+            if (recipe(i) != null) return true;
         }
         return false;
     }

@@ -118,8 +118,9 @@ public class Level implements LevelAccessor {
     public void m_46717_(BlockPos pos, Block block) {
     }
 
-    // One level, no clients to send the change to.
+    // A server sends the block's change to the players watching it; here that is recorded.
     public void m_7260_(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+        if (!f_46443_) recorded.add("blockUpdate " + pos.m_123341_() + "," + pos.m_123342_() + "," + pos.m_123343_());
     }
 
     // Block events are delivered at once, to the block still standing there.

@@ -1,6 +1,7 @@
 // Stand-in for the game's data-pack reload (recipes, item/block tags and block loot tables), as Forge 1.20.1 runs it (plain, not the game).
 package net.minecraftforge.fml.loading;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -31,8 +32,10 @@ import net.minecraft.tags.ItemTags;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.GsonHelper;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.RecipeManager;
 import net.minecraft.world.item.crafting.RecipeSerializer;
+import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.crafting.CraftingHelper;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -41,8 +44,8 @@ import org.slf4j.LoggerFactory;
 // every classpath root. A recipe or loot table id found in several roots is taken from the first root; tag files merge across roots.
 public class DataPackLoader {
     private static final Logger LOGGER = LoggerFactory.getLogger("DataPackLoader");
-    // Block id -> the items of its loot table (Block.m_49635_).
-    public static final Map<ResourceLocation, List<Item>> BLOCK_LOOT = new HashMap<>();
+    // Block id -> its loot table, which gives a state's drops (Block.m_49635_).
+    public static final Map<ResourceLocation, Function<BlockState, List<ItemStack>>> BLOCK_LOOT = new HashMap<>();
 
     public static void load() {
         Map<ResourceLocation, JsonObject> recipes = new TreeMap<>(Comparator.comparing(ResourceLocation::toString));
@@ -64,7 +67,7 @@ public class DataPackLoader {
                         List<JsonElement> values = GsonHelper.m_13933_(JsonParser.parseString(text).getAsJsonObject(), "values").asList();
                         (rest.startsWith("items/") ? itemTags : blockTags).computeIfAbsent(new ResourceLocation(p[1], rest.substring(rest.indexOf('/') + 1)), k -> new ArrayList<>()).addAll(values);
                     } else if (p[2].equals("loot_tables") && rest.startsWith("blocks/")) {
-                        BLOCK_LOOT.computeIfAbsent(new ResourceLocation(p[1], rest.substring(7)), k -> lootItems(JsonParser.parseString(text).getAsJsonObject()));
+                        BLOCK_LOOT.computeIfAbsent(new ResourceLocation(p[1], rest.substring(7)), k -> lootTable(JsonParser.parseString(text).getAsJsonObject()));
                     }
                 } catch (RuntimeException e) {
                     LOGGER.error("Couldn't read data file {}", path, e);
@@ -109,14 +112,35 @@ public class DataPackLoader {
         }
     }
 
-    // Plain tables: pools add up; each roll gives the pool's "minecraft:item" entries (shipped pools have one).
-    private static List<Item> lootItems(JsonObject table) {
-        List<Item> items = new ArrayList<>();
+    // Pools add up; each roll gives the pool's "minecraft:item" entries whose conditions hold, each counted by the last of its
+    // "minecraft:set_count" functions whose conditions hold. The one condition read is "minecraft:block_state_property".
+    private static Function<BlockState, List<ItemStack>> lootTable(JsonObject table) {
+        List<Map.Entry<Item, JsonObject>> rolled = new ArrayList<>();
         for (JsonElement pool : GsonHelper.m_13933_(table, "pools"))
             for (int i = GsonHelper.m_13927_(pool.getAsJsonObject(), "rolls"); i > 0; i--)
                 for (JsonElement entry : GsonHelper.m_13933_(pool.getAsJsonObject(), "entries"))
-                    items.add(CraftingHelper.getItem(GsonHelper.m_13906_(entry.getAsJsonObject(), "name"), false));
-        return items;
+                    rolled.add(Map.entry(CraftingHelper.getItem(GsonHelper.m_13906_(entry.getAsJsonObject(), "name"), false), entry.getAsJsonObject()));
+        return state -> {
+            List<ItemStack> items = new ArrayList<>();
+            for (Map.Entry<Item, JsonObject> entry : rolled) {
+                if (!holds(entry.getValue(), state)) continue;
+                int count = 1;
+                for (JsonElement f : entry.getValue().has("functions") ? GsonHelper.m_13933_(entry.getValue(), "functions") : new JsonArray())
+                    if (GsonHelper.m_13906_(f.getAsJsonObject(), "function").equals("minecraft:set_count") && holds(f.getAsJsonObject(), state))
+                        count = GsonHelper.m_13927_(f.getAsJsonObject(), "count");
+                items.add(new ItemStack(entry.getKey(), count));
+            }
+            return items;
+        };
+    }
+
+    // Whether the state has every property value that the part's "minecraft:block_state_property" conditions name.
+    private static boolean holds(JsonObject part, BlockState state) {
+        if (part.has("conditions")) for (JsonElement c : GsonHelper.m_13933_(part, "conditions"))
+            if (GsonHelper.m_13906_(c.getAsJsonObject(), "condition").equals("minecraft:block_state_property"))
+                for (Map.Entry<String, JsonElement> p : GsonHelper.m_13930_(c.getAsJsonObject(), "properties").entrySet())
+                    if (!p.getValue().getAsString().equals(state.valueName(p.getKey()))) return false;
+        return true;
     }
 
     private static <T> void fillTags(Registry<T> registry, Map<ResourceLocation, List<JsonElement>> raw, Function<ResourceLocation, TagKey<T>> key) {

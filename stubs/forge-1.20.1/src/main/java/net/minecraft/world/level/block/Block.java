@@ -83,7 +83,7 @@ public class Block extends BlockBehaviour implements ItemLike {
     // The items of the loot table data/<ns>/loot_tables/blocks/<path>.json; none without one or with noLootTable.
     public List<ItemStack> m_49635_(BlockState state, LootParams.Builder params) {
         return properties.noLootTable ? List.of()
-                : DataPackLoader.BLOCK_LOOT.getOrDefault(BuiltInRegistries.f_256975_.m_7981_(this), List.of()).stream().map(ItemStack::new).toList();
+                : DataPackLoader.BLOCK_LOOT.getOrDefault(BuiltInRegistries.f_256975_.m_7981_(this), s -> List.of()).apply(state);
     }
 
     public BlockState m_5573_(BlockPlaceContext context) { return m_49966_(); }

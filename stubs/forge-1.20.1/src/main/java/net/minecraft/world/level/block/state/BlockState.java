@@ -9,6 +9,7 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.tags.TagKey;
 import net.minecraft.util.RandomSource;
+import net.minecraft.util.StringRepresentable;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
 import net.minecraft.world.entity.player.Player;
@@ -52,6 +53,13 @@ public class BlockState {
         BlockState s = table.get(m);
         if (s == null) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + owner + ", it is not an allowed value");
         return s;
+    }
+
+    // The value of the named property as data writes it ("4", "true", "north"); null where the state has no such property.
+    public String valueName(String property) {
+        for (Map.Entry<Property<?>, Comparable<?>> e : values.entrySet())
+            if (e.getKey().toString().equals(property)) return e.getValue() instanceof StringRepresentable s ? s.m_7912_() : String.valueOf(e.getValue());
+        return null;
     }
 
     public boolean m_60713_(Block block) { return owner == block; }
