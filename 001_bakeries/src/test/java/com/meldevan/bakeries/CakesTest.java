@@ -13,10 +13,13 @@ import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.AbstractCandleBlock;
 import net.minecraft.world.level.block.HorizontalDirectionalBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.phys.BlockHitResult;
+import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
 class CakesTest {
@@ -55,6 +58,10 @@ class CakesTest {
         assertEquals(1, cube.m_41613_());
         assertEquals(1, base.m_41613_());
         run.click(new ItemStack(candle));
+        ItemStack second = new ItemStack(candle);
+        run.player.m_21008_(InteractionHand.MAIN_HAND, second);
+        run.state().m_60664_(run.level, run.player, InteractionHand.MAIN_HAND, new BlockHitResult(new Vec3(0.5, 1, 0.5), Direction.UP, POS, false));
+        assertEquals(1, second.m_41613_()); // the cake holds one candle
         run.click(new ItemStack(Items.f_42409_));
         assertTrue(run.state().m_61143_(CustomCakeBlock.CANDLE_LIT));
         run.click(ItemStack.f_41583_);

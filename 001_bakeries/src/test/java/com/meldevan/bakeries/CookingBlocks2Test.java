@@ -109,7 +109,7 @@ class CookingBlocks2Test {
         assertSame(BakeriesBlocks.GLASS_DRINK_CUP.get(), run.state().m_60734_());
     }
 
-    /** K9: salt water in and out by bucket, evaporates into 10 salts, the rake scrapes them into one salt. */
+    /** K9: salt water in and out by bucket, evaporates into 10 salts, the rake scrapes them into one salt and wears out. */
     @Test
     void baysaltFrame() {
         Run run = new Run().put(BakeriesBlocks.BAYSALT_FRAME.get());
@@ -128,5 +128,9 @@ class CookingBlocks2Test {
         assertEquals(1, rake.m_41773_());
         run.tick(1);
         assertEquals(0, run.state().m_61143_(BaysaltFrameBlock.LIT));
+        frame.salts = 10;
+        rake.m_41721_(rake.m_41776_() - 1);
+        run.click(rake);
+        assertTrue(rake.m_41619_()); // its last point: the rake breaks
     }
 }

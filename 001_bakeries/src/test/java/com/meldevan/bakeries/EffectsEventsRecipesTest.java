@@ -49,6 +49,7 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.Vec3;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.ForgeEventFactory;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import org.junit.jupiter.api.Test;
 
@@ -95,16 +96,17 @@ class EffectsEventsRecipesTest {
         assertEquals(0.4, far.m_20184_().f_82479_);
     }
 
-    /** E3: level 5 always crits (x10, a lightning bolt); in rain or water a plain hit is x1.5, else x1. */
+    /** E3: level 5 always crits (x10, a lightning bolt striking those near the target but the attacker); in rain or water a plain hit is x1.5, else x1. */
     @Test
     void berrySour() {
         Run run = new Run();
         ServerPlayer target = new ServerPlayer(run.level, "target");
-        target.m_6034_(6, 1, 2.5);
+        target.m_6034_(2.5, 1, 2.5);
         run.level.m_7967_(target);
         run.player.m_7292_(new MobEffectInstance(BakeriesMobEffects.BERRY_SOUR.get(), 100, 4));
         assertEquals(10, plainHit(run, target));
         assertTrue(run.level.entities.stream().anyMatch(e -> e instanceof LightningBolt));
+        assertEquals(List.of(15F, 20F), List.of(target.m_21223_(), run.player.m_21223_())); // the attacker 2 blocks off is not struck
         run.player.m_21195_(BakeriesMobEffects.BERRY_SOUR.get());
         run.player.m_7292_(new MobEffectInstance(BakeriesMobEffects.BERRY_SOUR.get(), 100));
         run.level.raining = true;
@@ -149,7 +151,7 @@ class EffectsEventsRecipesTest {
         assertEquals(7, ForgeEventFactory.onEnchantmentLevelSet(run.level, Run.POS, 0, 15, new ItemStack(BakeriesItems.SALT.get()), 7));
     }
 
-    /** E6: a client tick posts one look event for the block under the crosshair. */
+    /** E6: a client tick posts one look event for the block under the crosshair, for the local player only. */
     @Test
     void lookEvent() {
         Level level = new Level(true);
@@ -161,6 +163,7 @@ class EffectsEventsRecipesTest {
         Consumer<PlayerLookBlockEvent> log = e -> seen.add(e);
         MinecraftForge.EVENT_BUS.addListener(log);
         mc.tick();
+        MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, new Player(level, "other")));
         assertEquals(1, seen.size());
         assertEquals(Run.POS, seen.get(0).pos);
         assertSame(level.m_8055_(Run.POS), seen.get(0).state);
@@ -189,7 +192,7 @@ class EffectsEventsRecipesTest {
         assertSame(before, run.state());
     }
 
-    /** R2: mould + flour + honey bottle + fillings crafts a raw mooncake naming the fillings; without the honey bottle, nothing. */
+    /** R2: mould + flour + honey bottle + fillings crafts a raw mooncake naming the fillings; with a mooncake too, or without the honey bottle, nothing. */
     @Test
     void mooncake() {
         Run run = new Run();
@@ -199,6 +202,9 @@ class EffectsEventsRecipesTest {
         ItemStack out = RecipeManager.INSTANCE.m_44015_(RecipeType.f_44107_, grid, run.level).orElseThrow().m_5874_(grid, null);
         assertSame(BakeriesItems.RAW_MOONCAKE.get(), out.m_41720_());
         assertEquals("&bakeries:honey_bread&bakeries:honey_bread", out.m_41783_().m_128461_("ItemId"));
+        grid.m_6836_(5, new ItemStack(BakeriesItems.MOONCAKE.get()));
+        assertTrue(RecipeManager.INSTANCE.m_44015_(RecipeType.f_44107_, grid, run.level).isEmpty());
+        grid.m_6836_(5, ItemStack.f_41583_);
         grid.m_6836_(2, ItemStack.f_41583_);
         assertTrue(RecipeManager.INSTANCE.m_44015_(RecipeType.f_44107_, grid, run.level).isEmpty());
     }
@@ -213,7 +219,7 @@ class EffectsEventsRecipesTest {
         assertEquals(6, recipe.m_5874_(new SimpleContainer(dough), null).m_41613_());
     }
 
-    /** M1: quads with "lit" in the sprite path get full light (15, 15) on every vertex; others and the original stay. */
+    /** M1: quads with "lit" in the sprite path get full light (15, 15) on every vertex, unshaded; others and the original stay. */
     @Test
     void fullbright() {
         BakedQuad lit = quad("block/oven_lit"), plain = quad("block/oven");
@@ -223,6 +229,7 @@ class EffectsEventsRecipesTest {
             assertEquals(0xF000F0, quads.get(0).m_111303_()[i]);
             assertEquals(0, quads.get(1).m_111303_()[i] | lit.m_111303_()[i]);
         }
+        assertEquals(List.of(false, true), List.of(quads.get(0).m_111307_(), quads.get(1).m_111307_()));
     }
 
     private static BakedQuad quad(String path) {
@@ -270,6 +277,8 @@ class EffectsEventsRecipesTest {
         new Run();
         assertThrows(JsonParseException.class, () -> read("{'type':'bakeries:blender','ingredients':[" + (S + ",").repeat(9) + S + "]," + O + "}"));
         assertThrows(JsonParseException.class, () -> read("{'type':'bakeries:fermentation','ingredients':[" + (S + ",").repeat(6) + S + "]," + O + "}"));
+        for (String type : List.of("coffee", "pizza"))
+            assertThrows(JsonParseException.class, () -> read("{'type':'bakeries:" + type + "','ingredients':[" + (S + ",").repeat(4) + S + "]," + O + "}"), type);
         assertThrows(IndexOutOfBoundsException.class, () -> read("{'type':'bakeries:bread_knife','ingredients':[],'output':[]}"));
         assertThrows(IndexOutOfBoundsException.class, () -> read("{'type':'bakeries:fermentation_box','ingredients':[]," + O + "}"));
         assertThrows(JsonParseException.class, () -> read("{'type':'bakeries:stone_kiln','ingredients':[" + S + "]," + O + "}"));

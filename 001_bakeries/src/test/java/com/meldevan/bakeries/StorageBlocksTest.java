@@ -14,6 +14,7 @@ import com.meldevan.bakeries.block.sofa.SofaEntity;
 import com.meldevan.bakeries.block.wooden_tray.WoodenTrayBlock;
 import com.meldevan.bakeries.init.BakeriesBlocks;
 import com.meldevan.bakeries.init.BakeriesItems;
+import com.meldevan.bakeries.util.measurer.IUtilsMeasurer;
 import java.util.List;
 import net.minecraft.core.Direction;
 import net.minecraft.network.chat.Component;
@@ -166,6 +167,11 @@ class StorageBlocksTest {
         sign.onDataPacket(null, (ClientboundBlockEntityDataPacket) run.level.m_7702_(POS).m_58483_());
         assertEquals("Fresh b", sign.getText()); // 7 characters of 6 px
         assertEquals(DyeColor.RED.m_41071_(), sign.getColor());
+        IUtilsMeasurer measurer = BakeriesMod.utilsMeasurer;
+        BakeriesMod.utilsMeasurer = null; // a dedicated server: no font
+        run.click(new ItemStack(new NameTagItem(new Item.Properties())).m_41714_(Component.m_237113_("Fresh bread")));
+        BakeriesMod.utilsMeasurer = measurer;
+        assertEquals("Fresh bread", ((LuminousLightSignBlockEntity) run.level.m_7702_(POS)).getText());
     }
 
     /** D8: sofas in a row join; a click seats the player on a seat entity that goes when left or when the sofa goes. */

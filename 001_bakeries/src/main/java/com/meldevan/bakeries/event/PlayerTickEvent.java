@@ -25,9 +25,9 @@ public class PlayerTickEvent {
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
         // Runs once per tick, at START only, and only where the player's level reports the flag
         // checked here, so the look event is not posted twice per tick.
-        if (event.phase == TickEvent.Phase.START && event.player.m_9236_().f_46443_) {
-            // Taken from the local client's crosshair, not from the ticking player, so every
-            // ticking player receives the local client's target.
+        if (event.phase == TickEvent.Phase.START && event.player.m_9236_().f_46443_ && event.player == Minecraft.m_91087_().f_91074_) {
+            // Taken from the local client's crosshair, so only the local player's tick posts it;
+            // other players ticking on this client post nothing.
             HitResult hitResult = Minecraft.m_91087_().f_91077_;
             Player player = event.player;
             Level world = player.m_9236_();

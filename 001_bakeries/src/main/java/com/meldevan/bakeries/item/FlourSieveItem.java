@@ -52,11 +52,9 @@ public class FlourSieveItem extends Item {
     public InteractionResultHolder<ItemStack> m_7203_(Level pLevel, Player pPlayer, InteractionHand pUsedHand) {
         ItemStack sieveStack = pPlayer.m_21120_(pUsedHand);
 
-        if (!pLevel.f_46443_) {
-            if (!pPlayer.m_21205_().m_41619_()) {
-                pPlayer.m_6672_(pUsedHand);
-                return InteractionResultHolder.m_19096_(sieveStack);
-            }
+        if (!pPlayer.m_21205_().m_41619_()) {
+            pPlayer.m_6672_(pUsedHand);
+            return InteractionResultHolder.m_19096_(sieveStack);
         }
         return InteractionResultHolder.m_19098_(sieveStack);
     }

@@ -88,8 +88,8 @@ public class BerrySourMobEffect extends MobEffect {
             lightningBolt.m_6034_(entity.m_20185_(), entity.m_20186_(), entity.m_20189_());
             serverLevel.m_7967_(lightningBolt);
 
-            // strike the entities around the bolt
-            List<Entity> list1 = attacker.m_9236_().m_6249_(lightningBolt, new AABB(lightningBolt.m_20185_() - 3.0, lightningBolt.m_20186_() - 3.0, lightningBolt.m_20189_() - 3.0, lightningBolt.m_20185_() + 3.0, lightningBolt.m_20186_() + 6.0 + 3.0, lightningBolt.m_20189_() + 3.0), Entity::m_6084_);
+            // strike the entities around the bolt, but not the attacker whose effect it is
+            List<Entity> list1 = attacker.m_9236_().m_6249_(lightningBolt, new AABB(lightningBolt.m_20185_() - 3.0, lightningBolt.m_20186_() - 3.0, lightningBolt.m_20189_() - 3.0, lightningBolt.m_20185_() + 3.0, lightningBolt.m_20186_() + 6.0 + 3.0, lightningBolt.m_20189_() + 3.0), e -> e != attacker && e.m_6084_());
             for(Entity entity1 : list1) {
                 // Forge lets listeners cancel the strike per entity; a true result means
                 // cancelled.

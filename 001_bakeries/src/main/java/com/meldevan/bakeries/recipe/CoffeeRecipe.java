@@ -106,8 +106,11 @@ public class CoffeeRecipe implements Recipe<SimpleContainer> {
             JsonArray ingredients = GsonHelper.m_13933_(serializedRecipe, "ingredients");
             NonNullList<Ingredient> inputs = NonNullList.m_122779_();
 
-            // The JSON path puts no bound on the ingredient count; only the network read path
-            // checks for more than 4.
+            // The cup has four ingredient slots, so the JSON path, as the network read path,
+            // refuses more than 4.
+            if (ingredients.size() > 4) {
+                throw new JsonParseException("Too many ingredients for coffee recipe! The max is 4");
+            }
             for (int i = 0; i < ingredients.size(); i++) {
                 inputs.add(Ingredient.m_43917_(ingredients.get(i)));
             }

@@ -82,6 +82,11 @@ public class MooncakeRecipe implements CraftingRecipe
                 }
                 food++;
             }
+            else if (!input.m_41619_())
+            {
+                // Any other item, a mooncake among them, is no part of the recipe.
+                return false;
+            }
         }
         // The grid needs exactly one each of mould, flour and sugar. Zero fillings is allowed, and
         // the food limit is at most 6.

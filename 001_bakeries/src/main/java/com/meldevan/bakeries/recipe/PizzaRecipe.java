@@ -102,6 +102,9 @@ public class PizzaRecipe implements Recipe<SimpleContainer> {
             JsonArray ingredients = GsonHelper.m_13933_(pSerializedRecipe, "ingredients");
             NonNullList<Ingredient> inputs = NonNullList.m_122779_();
 
+            if (ingredients.size() > 4) {
+                throw new JsonParseException("Too many ingredients for pizza recipe! The max is 4");
+            }
             for (int i = 0; i < ingredients.size(); i++) {
                 inputs.add(Ingredient.m_43917_(ingredients.get(i)));
             }
@@ -114,11 +117,10 @@ public class PizzaRecipe implements Recipe<SimpleContainer> {
             // The int count written by the serializer comes first, then the ingredients, then the
             // result stack.
             int ingredientCount = pBuffer.readInt();
-            // Network data may hold no more than 4 ingredients. The JSON reader sets no such
-            // limit.
+            // Network data may hold no more than 4 ingredients, as the JSON reader allows.
             if (ingredientCount > 4)
             {
-                throw new JsonParseException("Too many ingredients for coffee recipe! The max is 4");
+                throw new JsonParseException("Too many ingredients for pizza recipe! The max is 4");
             }
             // The list is pre-filled with empty ingredients so that set(i) stays within bounds.
             NonNullList<Ingredient> inputs = NonNullList.m_122780_(ingredientCount, Ingredient.f_43901_);

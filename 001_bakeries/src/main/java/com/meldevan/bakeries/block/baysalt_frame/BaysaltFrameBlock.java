@@ -96,8 +96,8 @@ public class BaysaltFrameBlock extends BaseEntityBlock {
                    // handle.
                    pPlayer.m_150109_().m_150079_(BakeriesItems.SALT.get().m_7968_());
                    // The rake loses one durability unless the player has instant build. Passing
-                   // null means no break callback runs.
-                   if (!pPlayer.m_150110_().f_35937_) pPlayer.m_21120_(pHand).m_220157_(1, RandomSource.m_216327_(), null);
+                   // null means no break callback runs; a rake past its last point breaks.
+                   if (!pPlayer.m_150110_().f_35937_ && pPlayer.m_21120_(pHand).m_220157_(1, RandomSource.m_216327_(), null)) pPlayer.m_21120_(pHand).m_41774_(1);
                    return InteractionResult.SUCCESS;
                }
             }

@@ -115,7 +115,7 @@ public class BreadBasketBlockEntity extends RandomizableContainerBlockEntity {
         // The list is rebuilt empty before loading so slots missing from the tag end up empty
         // instead of keeping old stacks.
         this.items = NonNullList.m_122780_(this.m_6643_(), ItemStack.f_41583_);
-        if (!this.m_59634_(tag)) {
+        if (!this.m_59631_(tag)) {
             ContainerHelper.m_18980_(tag, this.items);
         }
     }

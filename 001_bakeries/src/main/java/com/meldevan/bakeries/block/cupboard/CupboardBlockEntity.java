@@ -105,7 +105,7 @@ public class CupboardBlockEntity extends RandomizableContainerBlockEntity {
         // rather than keeping old stacks.
         this.items = NonNullList.m_122780_(this.m_6643_(), ItemStack.f_41583_);
         // With a loot table present, the items stay empty until the loot is rolled.
-        if (!this.m_59634_(pTag)) {
+        if (!this.m_59631_(pTag)) {
             ContainerHelper.m_18980_(pTag, this.items);
         }
     }

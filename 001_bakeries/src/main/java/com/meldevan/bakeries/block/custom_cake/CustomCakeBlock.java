@@ -82,9 +82,9 @@ public class CustomCakeBlock extends HorizontalDirectionalBlock implements Entit
             }
             if (itemInHand.m_41720_() instanceof BlockItem blockItem) {
                 Block block = blockItem.m_40614_();
-                if (block instanceof AbstractCandleBlock) {
-                    // The candle is stored by registry id string; removal turns this id back into
-                    // an item, so it must stay a valid registry key.
+                if (block instanceof AbstractCandleBlock && !cc.hasCandle()) {
+                    // The cake holds one candle. It is stored by registry id string; removal turns
+                    // this id back into an item, so it must stay a valid registry key.
                     cc.setCandleId(BuiltInRegistries.f_256975_.m_7981_(block).toString());
                     ItemUtils.shrink(itemInHand, 1, pPlayer);
                     cc.update();

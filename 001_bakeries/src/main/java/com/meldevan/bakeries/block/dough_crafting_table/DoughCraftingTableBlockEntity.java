@@ -77,14 +77,14 @@ public class DoughCraftingTableBlockEntity extends RandomizableContainerBlockEnt
     public void m_5856_(@NotNull Player player) {
         // Spectators and removed entities are not counted, so only real viewers change the opener
         // count.
-        if (this.f_58859_ && !player.m_5833_()) {
+        if (!this.f_58859_ && !player.m_5833_()) {
             this.openersCounter.m_155452_(player, this.m_58904_(), this.m_58899_(), this.m_58900_());
         }
 
     }
 
     public void m_5785_(@NotNull Player player) {
-        if (this.f_58859_ && !player.m_5833_()) {
+        if (!this.f_58859_ && !player.m_5833_()) {
             this.openersCounter.m_155468_(player, this.m_58904_(), this.m_58899_(), this.m_58900_());
         }
 
@@ -114,7 +114,7 @@ public class DoughCraftingTableBlockEntity extends RandomizableContainerBlockEnt
         // Slots are cleared first so slots missing from the tag load as empty instead of keeping
         // stale items.
         this.items = NonNullList.m_122780_(this.m_6643_(), ItemStack.f_41583_);
-        if (!this.m_59634_(pTag)) {
+        if (!this.m_59631_(pTag)) {
             ContainerHelper.m_18980_(pTag, this.items);
         }
 

@@ -72,6 +72,9 @@ public class LuminousLightSignBlock extends HorizontalConnectBlock implements En
                     sign.setText(setString);
                     return InteractionResult.SUCCESS;
                 }
+                // A dedicated server has no font to measure with, so it keeps the whole name.
+                sign.setText(customName.getString());
+                return InteractionResult.SUCCESS;
             }
         }
         else if (manipulateItem.m_41720_() instanceof DyeItem dyeItem){
@@ -81,8 +84,7 @@ public class LuminousLightSignBlock extends HorizontalConnectBlock implements En
                 return InteractionResult.SUCCESS;
             }
         }
-        // Any other item, or a name tag when no client measurer is present, falls through to the
-        // default handling.
+        // Any other item falls through to the default handling.
         return super.m_6227_(pState, pLevel, pPos, pPlayer, pHand, pHit);
     }
 

@@ -16,6 +16,7 @@ import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.level.BlockGetter;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.LevelAccessor;
+import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.level.block.BaseEntityBlock;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
@@ -130,6 +131,12 @@ public class MooncakeBlock extends BaseEntityBlock {
 	public BlockState m_7417_(@NotNull BlockState stateIn, @NotNull Direction facing, @NotNull BlockState facingState, @NotNull LevelAccessor level, @NotNull BlockPos currentPos, @NotNull BlockPos facingPos) {
 		// With no valid support below, the block turns into air.
 		return facing == Direction.DOWN && !stateIn.m_60710_(level, currentPos) ? Blocks.f_50016_.m_49966_() : super.m_7417_(stateIn, facing, facingState, level, currentPos, facingPos);
+	}
+
+	@Override
+	public boolean m_7898_(@NotNull BlockState state, LevelReader level, BlockPos pos) {
+		// The stack needs a block beneath it to stay.
+		return !level.m_8055_(pos.m_7495_()).m_60795_();
 	}
 
 	@Override

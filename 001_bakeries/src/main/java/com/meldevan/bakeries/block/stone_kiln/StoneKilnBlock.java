@@ -186,7 +186,8 @@ public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, Bloc
 
         @Override
 public BlockState m_5573_(BlockPlaceContext pContext) {
-        // Placed facing the opposite of the player's look, so the front faces them.
+        // FACING is the player's horizontal look; the renderer turns the contents to its opposite,
+        // toward the player.
         return this.m_49966_().m_61124_(FACING, pContext.m_8125_());
         }
 

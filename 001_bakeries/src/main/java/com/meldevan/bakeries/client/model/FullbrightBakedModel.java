@@ -36,7 +36,8 @@ public class FullbrightBakedModel implements BakedModel {
         TextureAtlasSprite sprite = quad.m_173410_();
         // The vertex array is cloned so the wrapped model's quads keep their own light values.
         int[] vertexData = quad.m_111303_().clone();
-        if (sprite.m_245424_().m_246162_().m_135815_().contains("lit")) {
+        boolean lit = sprite.m_245424_().m_246162_().m_135815_().contains("lit");
+        if (lit) {
             // Each vertex takes 8 ints with packed light at index 6, so a 32-int quad gives 4
             // vertices at offsets 6, 14, 22 and 30.
             int vertices = vertexData.length / 8;
@@ -45,9 +46,9 @@ public class FullbrightBakedModel implements BakedModel {
                 vertexData[lightOffset] = LightTexture.m_109885_(15, 15);
             }
         }
-        // Shading is passed as false so the lit quads skip directional darkening too.
+        // Lit quads skip directional darkening too; the others keep their own shading.
         return new BakedQuad(vertexData, quad.m_111305_(), quad.m_111306_(),
-                quad.m_173410_(), false);
+                quad.m_173410_(), !lit && quad.m_111307_());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.meldevan.bakeries.client.render.block;
 
 import com.mojang.blaze3d.vertex.PoseStack;
+import com.meldevan.bakeries.block.toaster.ToasterBlock;
 import com.meldevan.bakeries.block.toaster.ToasterBlockEntity;
 
 import net.minecraft.client.Minecraft;
@@ -76,10 +77,10 @@ public class ToasterBlockEntityRender implements IBBlockEntityRenderer<ToasterBl
 
             int posLong = (int) be.m_58899_().m_121878_();
             poseStack.m_85836_();
-            // Slot 0 goes to negative Z and slot 1 to positive Z, 0.1875 apart.
-            float z = (itemIndex == 0 ? -3 : 3) * SIZE;
+            // Each slot takes its per-facing position, the two 0.1875 apart across the centre.
+            Vec2 position = transformPositionByDirection(be.m_58900_().m_61143_(ToasterBlock.FACING))[itemIndex];
             // Rises by up to a quarter block as progress goes from 0 to 1.
-            poseStack.m_85837_(0, 0.5 + 0.25 * be.getProgress(partialTick), z);
+            poseStack.m_85837_(position.f_82470_, 0.5 + 0.25 * be.getProgress(partialTick), position.f_82471_);
             // Called between translate and scale, so any rotation it applies acts at the
             // translated point before scaling.
             oppositeY(be, partialTick, poseStack, multiBufferSource, pPackedLight, pPackedOverlay);

@@ -28,6 +28,7 @@ public abstract class RandomizableContainerBlockEntity extends BlockEntity imple
 
     // No loot tables in the stand-in: there is never one to save or load.
     protected boolean m_59634_(CompoundTag tag) { return false; }
+    protected boolean m_59631_(CompoundTag tag) { return false; }
 
     public boolean m_7983_() { return m_7086_().stream().allMatch(ItemStack::m_41619_); }
 
