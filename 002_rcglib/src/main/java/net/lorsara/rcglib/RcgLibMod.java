@@ -22,7 +22,7 @@ import net.lorsara.rcglib.network.to_server.PacketPlaceItemBlock;
 import org.slf4j.Logger;
 
 @Mod(RcgLibMod.MODID)
-@EventBusSubscriber
+@EventBusSubscriber(bus = EventBusSubscriber.Bus.MOD)
 public class RcgLibMod {
     public static final String MODID = "rcg_lib";
 

@@ -4,6 +4,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 import net.minecraft.client.KeyMapping;
 import net.minecraft.client.Minecraft;
+import net.neoforged.api.distmarker.Dist;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.event.lifecycle.FMLClientSetupEvent;
@@ -13,7 +14,7 @@ import net.lorsara.rcglib.utils.UtilTranslatable;
 
 import org.apache.commons.lang3.ArrayUtils;
 
-@EventBusSubscriber
+@EventBusSubscriber(value = Dist.CLIENT, bus = EventBusSubscriber.Bus.MOD)
 public class RcgLibKeyMappings {
 
     public static final String MAIN_MOD = UtilTranslatable.setCategory("rcg_lib","main");

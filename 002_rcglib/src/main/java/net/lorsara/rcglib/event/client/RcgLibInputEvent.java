@@ -33,7 +33,7 @@ public class RcgLibInputEvent {
                if(mainHandItem.isEmpty()){
                    return;
                }
-                BlockHitResult hitResult = (BlockHitResult)(Object)(player.pick(player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE), 0.0F, false));
+                BlockHitResult hitResult = (BlockHitResult)(Object)(player.pick(player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE), 0.0F, false));
                 NetWorkUtils.sendToServer(new PacketPlaceItemBlock(hitResult,0));
                 var pos = new BlockPlaceContext(new UseOnContext(player, InteractionHand.MAIN_HAND, hitResult)).getClickedPos();
                 if(ItemBlock.useOn((ItemBlock) RcgLibBlocks.ITEM_BLOCK.get(), new UseOnContext(player, InteractionHand.MAIN_HAND,hitResult)).consumesAction()) {

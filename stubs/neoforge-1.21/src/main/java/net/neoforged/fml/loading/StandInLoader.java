@@ -47,10 +47,9 @@ public final class StandInLoader {
             for (Class<?> mod : scan(Mod.class)) {
                 mod.getConstructor(IEventBus.class, ModContainer.class).newInstance(MOD_BUS, new ModContainer());
                 for (Class<?> c : subscribers) {
-                    if (!c.getPackageName().startsWith(mod.getPackageName())) continue;
-                    // a class listening to mod-bus events goes on the mod bus, others on the game bus
-                    boolean modBus = Arrays.stream(c.getMethods()).anyMatch(m -> m.isAnnotationPresent(SubscribeEvent.class) && IModBusEvent.class.isAssignableFrom(m.getParameterTypes()[0]));
-                    (modBus ? MOD_BUS : NeoForge.EVENT_BUS).register(c);
+                    EventBusSubscriber subscriber = c.getAnnotation(EventBusSubscriber.class);
+                    if (!c.getPackageName().startsWith(mod.getPackageName()) || !Arrays.asList(subscriber.value()).contains(FMLEnvironment.dist)) continue;
+                    (subscriber.bus() == EventBusSubscriber.Bus.MOD ? MOD_BUS : NeoForge.EVENT_BUS).register(c);
                 }
             }
         } catch (Exception e) {
