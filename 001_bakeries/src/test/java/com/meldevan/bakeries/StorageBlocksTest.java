@@ -169,8 +169,11 @@ class StorageBlocksTest {
         assertEquals(DyeColor.RED.m_41071_(), sign.getColor());
         IUtilsMeasurer measurer = BakeriesMod.utilsMeasurer;
         BakeriesMod.utilsMeasurer = null; // a dedicated server: no font
-        run.click(new ItemStack(new NameTagItem(new Item.Properties())).m_41714_(Component.m_237113_("Fresh bread")));
-        BakeriesMod.utilsMeasurer = measurer;
+        try {
+            run.click(new ItemStack(new NameTagItem(new Item.Properties())).m_41714_(Component.m_237113_("Fresh bread")));
+        } finally {
+            BakeriesMod.utilsMeasurer = measurer;
+        }
         assertEquals("Fresh bread", ((LuminousLightSignBlockEntity) run.level.m_7702_(POS)).getText());
     }
 
