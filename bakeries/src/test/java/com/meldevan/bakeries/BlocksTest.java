@@ -32,7 +32,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class BlocksTest {
-    /** B1: every block with a horizontal facing, placed by its item, faces the placer's horizontal direction. */
+    /** Every block with a horizontal facing, placed by its item, faces the placer's horizontal direction. */
     @Test
     void facesPlacer() {
         Run run = new Run();
@@ -52,7 +52,7 @@ class BlocksTest {
         assertTrue(n >= 30);
     }
 
-    /** B2: four bites of 5 food with ENJOY, the last removes the pie; a full player passes; no support, no pie. */
+    /** Four bites of 5 food with ENJOY, the last removes the pie; a full player passes; no support, no pie. */
     @Test
     void creamPumpkinPie() {
         Run run = new Run().put(BakeriesBlocks.CREAM_PUMPKIN_PIE.get());
@@ -68,7 +68,7 @@ class BlocksTest {
         assertTrue(run.state().m_60795_());
     }
 
-    /** B3: two servings of 9 food, the third click breaks it and it drops itself; WARMTH only with the cooking mod loaded. */
+    /** Two servings of 9 food, the third click breaks it and it drops itself; WARMTH only with the cooking mod loaded. */
     @Test
     void creamMushroomSoup() {
         Block soup = BakeriesBlocks.CREAM_MUSHROOM_SOUP_WITH_BAGUETTE.get();
@@ -87,7 +87,7 @@ class BlocksTest {
         assertTrue(run.drops().get(0).m_150930_(soup.m_5456_()));
     }
 
-    /** B4: the plain pizza feeds a hungry player and passes a full one; the effect pizza feeds even a full player, with its effect;
+    /** The plain pizza feeds a hungry player and passes a full one; the effect pizza feeds even a full player, with its effect;
      * a raw pizza goes in an empty shovel. */
     @Test
     void pizzas() {
@@ -106,7 +106,7 @@ class BlocksTest {
         assertTrue(((StoneKilnShovelItem) shovel.m_41720_()).getInventoryStack(shovel).m_150930_(BakeriesBlocks.RAW_PIZZA.get().m_5456_()));
     }
 
-    /** B5: a knife (by tag) cuts the cake into 8 cream cake cubes and takes one damage. */
+    /** A knife (by tag) cuts the cake into 8 cream cake cubes and takes one damage. */
     @Test
     void multiLayerCreamCake() {
         Run run = new Run().put(BakeriesBlocks.MULTI_LAYER_CREAM_CAKE.get());
@@ -119,7 +119,7 @@ class BlocksTest {
         assertEquals(1, knife.m_41773_());
     }
 
-    /** B6: paper cups are placed and piled up, a full pile is filled with cake paste and taken one by one; a broken pile drops its cups, filled or plain; olive oil drops its pile. */
+    /** Paper cups are placed and piled up, a full pile is filled with cake paste and taken one by one; a broken pile drops its cups, filled or plain; olive oil drops its pile. */
     @Test
     void piles() {
         Run run = new Run();
@@ -146,7 +146,7 @@ class BlocksTest {
                 run.drops().stream().map(s -> s.m_41613_() + " " + BuiltInRegistries.f_257033_.m_7981_(s.m_41720_())).toList());
     }
 
-    /** B7: a placed mould comes back as its item; a filled mould with a knife in the off hand splits. */
+    /** A placed mould comes back as its item; a filled mould with a knife in the off hand splits. */
     @Test
     void moulds() {
         Run run = new Run();
@@ -165,7 +165,7 @@ class BlocksTest {
         assertEquals(1, knife.m_41773_());
     }
 
-    /** B8: an empty hand harvests a mature crop back to age 0; bone meal passes to the item. */
+    /** An empty hand harvests a mature crop back to age 0; bone meal passes to the item. */
     @Test
     void reapCrop() {
         BlockState mature = BakeriesBlocks.TEA.get().m_49966_().m_61124_(CropBlock.f_52244_, 7);
@@ -177,7 +177,7 @@ class BlocksTest {
         assertTrue(run.drops().get(0).m_150930_(BakeriesItems.TEA_SEEDS.get()));
     }
 
-    /** B9: the toggling blocks and the shapes that follow their state. */
+    /** The toggling blocks and the shapes that follow their state. */
     @Test
     void toggles() {
         Run run = new Run().put(BakeriesBlocks.CASH_REGISTER_COMPUTER.get());
@@ -200,7 +200,7 @@ class BlocksTest {
         return run.state().m_60734_().m_5940_(run.state(), run.level, POS, null).bounds();
     }
 
-    /** B11: salt water over a campfire turns into a raw salt block on a random tick; the fluid pair is registered. */
+    /** Salt water over a campfire turns into a raw salt block on a random tick; the fluid pair is registered. */
     @Test
     void saltWater() {
         Run run = new Run();

@@ -28,7 +28,7 @@ class CakesTest {
         return new Run().put(BakeriesBlocks.SILICONE_PAPER.get().m_49966_().m_61124_(HorizontalDirectionalBlock.f_54117_, Direction.EAST));
     }
 
-    /** C1: a cut cake base makes the roll block, a cake-base part a custom cake holding it; both keep the facing. */
+    /** A cut cake base makes the roll block, a cake-base part a custom cake holding it; both keep the facing. */
     @Test
     void siliconePaper() {
         Run run = paper();
@@ -44,7 +44,7 @@ class CakesTest {
         assertEquals("bakeries:honey_bread", run.level.m_7702_(POS).m_187482_().m_128437_("Parts", 10).m_128728_(0).m_128461_("Id"));
     }
 
-    /** C2: parts (a base refused on a topping), candle lit and put out, name tag; breaking drops the cake item and the candle. */
+    /** Parts (a base refused on a topping), candle lit and put out, name tag; breaking drops the cake item and the candle. */
     @Test
     void customCake() {
         AbstractCandleBlock candle = BuiltInRegistries.f_256975_.register(new ResourceLocation("candle"), new AbstractCandleBlock(BlockBehaviour.Properties.m_284310_()) {});

@@ -54,7 +54,7 @@ import net.minecraftforge.event.entity.living.LivingHurtEvent;
 import org.junit.jupiter.api.Test;
 
 class EffectsEventsRecipesTest {
-    /** E1: heal 0.05 per level per tick, one harmful effect gone per tick, AddDamage on the held eternal baguette, which a hit with it adds. */
+    /** Heal 0.05 per level per tick, one harmful effect gone per tick, AddDamage on the held eternal baguette, which a hit with it adds. */
     @Test
     void enjoy() {
         Run run = new Run();
@@ -78,7 +78,7 @@ class EffectsEventsRecipesTest {
         assertEquals(1.0F, plainHit(run, target));
     }
 
-    /** E2: movers within 3.5 blocks lose half their horizontal speed each tick. */
+    /** Movers within 3.5 blocks lose half their horizontal speed each tick. */
     @Test
     void teaAstringent() {
         Run run = new Run();
@@ -96,7 +96,7 @@ class EffectsEventsRecipesTest {
         assertEquals(0.4, far.m_20184_().f_82479_);
     }
 
-    /** E3: level 5 always crits (x10, a lightning bolt striking those near the target but the attacker); in rain or water a plain hit is x1.5, else x1. */
+    /** Level 5 always crits (x10, a lightning bolt striking those near the target but the attacker); in rain or water a plain hit is x1.5, else x1. */
     @Test
     void berrySour() {
         Run run = new Run();
@@ -126,7 +126,7 @@ class EffectsEventsRecipesTest {
         }
     }
 
-    /** E4: the attacker's cocoa mania lets a second hit land at once, unless the config turns it off. */
+    /** The attacker's cocoa mania lets a second hit land at once, unless the config turns it off. */
     @Test
     void cocoaMania() {
         Run run = new Run();
@@ -143,7 +143,7 @@ class EffectsEventsRecipesTest {
         assertEquals(14, target.m_21223_());
     }
 
-    /** E5: the enchanting table offers a baguette level 0, other items keep theirs. */
+    /** The enchanting table offers a baguette level 0, other items keep theirs. */
     @Test
     void enchanting() {
         Run run = new Run();
@@ -151,7 +151,7 @@ class EffectsEventsRecipesTest {
         assertEquals(7, ForgeEventFactory.onEnchantmentLevelSet(run.level, Run.POS, 0, 15, new ItemStack(BakeriesItems.SALT.get()), 7));
     }
 
-    /** E6: a client tick posts one look event for the block under the crosshair, for the local player only. */
+    /** A client tick posts one look event for the block under the crosshair, for the local player only. */
     @Test
     void lookEvent() {
         Level level = new Level(true);
@@ -169,7 +169,7 @@ class EffectsEventsRecipesTest {
         assertSame(level.m_8055_(Run.POS), seen.get(0).state);
     }
 
-    /** E7: sieve in the off hand sifts the main hand's item by recipe; no recipe gives a tip and a cooldown; it blocks block clicks. */
+    /** Sieve in the off hand sifts the main hand's item by recipe; no recipe gives a tip and a cooldown; it blocks block clicks. */
     @Test
     void flourSieve() {
         Run run = new Run();
@@ -192,7 +192,7 @@ class EffectsEventsRecipesTest {
         assertSame(before, run.state());
     }
 
-    /** R2: mould + flour + honey bottle + fillings crafts a raw mooncake naming the fillings; with a mooncake too, or without the honey bottle, nothing. */
+    /** Mould + flour + honey bottle + fillings crafts a raw mooncake naming the fillings; with a mooncake too, or without the honey bottle, nothing. */
     @Test
     void mooncake() {
         Run run = new Run();
@@ -209,7 +209,7 @@ class EffectsEventsRecipesTest {
         assertTrue(RecipeManager.INSTANCE.m_44015_(RecipeType.f_44107_, grid, run.level).isEmpty());
     }
 
-    /** R2: a perfectly fermented dough multiplies the dough crafting result. */
+    /** A perfectly fermented dough multiplies the dough crafting result. */
     @Test
     void doughCrafting() {
         ItemStack dough = new ItemStack(BakeriesItems.FERMENTED_DOUGH.get());
@@ -219,7 +219,7 @@ class EffectsEventsRecipesTest {
         assertEquals(6, recipe.m_5874_(new SimpleContainer(dough), null).m_41613_());
     }
 
-    /** M1: quads with "lit" in the sprite path get full light (15, 15) on every vertex, unshaded; others and the original stay. */
+    /** Quads with "lit" in the sprite path get full light (15, 15) on every vertex, unshaded; others and the original stay. */
     @Test
     void fullbright() {
         BakedQuad lit = quad("block/oven_lit"), plain = quad("block/oven");
@@ -238,7 +238,7 @@ class EffectsEventsRecipesTest {
 
     static final String S = "{'item':'bakeries:salt'}", Y = "{'item':'bakeries:raw_egg_yolk'}", O = "'output':{'item':'bakeries:baguette','count':2}";
 
-    /** R1: each serializer reads its JSON shape; written, read back and written again, the bytes are the same. */
+    /** Each serializer reads its JSON shape; written, read back and written again, the bytes are the same. */
     @Test
     void serializers() {
         new Run();
@@ -271,7 +271,7 @@ class EffectsEventsRecipesTest {
         assertInstanceOf(MooncakeRecipe.class, roundTrip("{'type':'bakeries:mooncake'}"));
     }
 
-    /** R1 error paths: the limits and missing keys the serializers check. */
+    /** Error paths: the limits and missing keys the serializers check. */
     @Test
     void serializerErrors() {
         new Run();

@@ -18,7 +18,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class ItemsTest {
-    /** B10: egg split, honey cure, shake finish item and cooldown, the record, the filled moka pot's bar and remainder, and tooltips. */
+    /** Egg split, honey cure, shake finish item and cooldown, the record, the filled moka pot's bar and remainder, and tooltips. */
     @Test
     void items() {
         Run run = new Run();

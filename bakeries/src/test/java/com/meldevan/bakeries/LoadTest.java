@@ -16,7 +16,7 @@ import net.minecraftforge.registries.RegistryObject;
 import org.junit.jupiter.api.Test;
 
 class LoadTest {
-    /** B0: every register is filled, placeable blocks have items, client setup registers the seat renderer, the mod's data is read
+    /** Every register is filled, placeable blocks have items, client setup registers the seat renderer, the mod's data is read
      * (the Forge-bus handlers' attaching is shown by the effect, enchanting, look and sieve tests). */
     @Test
     void loads() {

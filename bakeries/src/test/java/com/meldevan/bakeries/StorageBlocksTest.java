@@ -37,7 +37,7 @@ class StorageBlocksTest {
         void click(ItemStack held, double x, double y);
     }
 
-    /** D1: basket (5-slot hopper menu, FILL follows every slot), cupboard and dough table (27-slot chest menus) drop contents when broken. */
+    /** Basket (5-slot hopper menu, FILL follows every slot), cupboard and dough table (27-slot chest menus) drop contents when broken. */
     @Test
     void containers() {
         List<Block> blocks = List.of(BakeriesBlocks.BREAD_BASKET.get(), BakeriesBlocks.CUPBOARD.get(), BakeriesBlocks.DOUGH_CRAFTING_TABLE.get());
@@ -64,7 +64,7 @@ class StorageBlocksTest {
         }
     }
 
-    /** D2: a click gives the box back as an item and drops its content. */
+    /** A click gives the box back as an item and drops its content. */
     @Test
     void cakeBox() {
         run.click(POS.m_7495_(), new ItemStack(BakeriesItems.CAKE_BOX.get()));
@@ -75,7 +75,7 @@ class StorageBlocksTest {
         assertSame(BREAD, run.drops().get(0).m_41720_());
     }
 
-    /** D3: sneaking lays mooncakes up to four high; a click takes the top one, the last removes the block; breaking drops them. */
+    /** Sneaking lays mooncakes up to four high; a click takes the top one, the last removes the block; breaking drops them. */
     @Test
     void mooncake() {
         ItemStack cakes = new ItemStack(BakeriesItems.MOONCAKE.get(), 6);
@@ -98,7 +98,7 @@ class StorageBlocksTest {
         assertSame(BakeriesItems.MOONCAKE.get(), run.drops().get(0).m_41720_());
     }
 
-    /** D4: the menu shows one copy of the held item; an empty hand takes it off. */
+    /** The menu shows one copy of the held item; an empty hand takes it off. */
     @Test
     void menu() {
         run.put(BakeriesBlocks.MENU.get());
@@ -111,7 +111,7 @@ class StorageBlocksTest {
         assertTrue(menu.inventory.getStackInSlot(0).m_41619_());
     }
 
-    /** D5: an empty tray toggles RENDER_BLOCK (then it takes block items only); it holds two items, hands them back, drops them. */
+    /** An empty tray toggles RENDER_BLOCK (then it takes block items only); it holds two items, hands them back, drops them. */
     @Test
     void woodenTray() {
         run.put(BakeriesBlocks.WOODEN_TRAY.get());
@@ -130,7 +130,7 @@ class StorageBlocksTest {
         assertEquals(1, run.drops().size());
     }
 
-    /** D6: the rack opens and closes; open, the front's slots take and give back items; breaking drops them. */
+    /** The rack opens and closes; open, the front's slots take and give back items; breaking drops them. */
     @Test
     void breadRack() {
         run.put(BakeriesBlocks.GLASS_BREAD_RACK.get()); // facing north: its front is the south face
@@ -152,7 +152,7 @@ class StorageBlocksTest {
         assertEquals(1, run.drops().size());
     }
 
-    /** D7: a name tag writes as much of its name as fits in 45 px, a dye sets the colour; each sends a block update; both are saved and reach the client. */
+    /** A name tag writes as much of its name as fits in 45 px, a dye sets the colour; each sends a block update; both are saved and reach the client. */
     @Test
     void lightSign() {
         run.put(BakeriesBlocks.LUMINOUS_LIGHT_SIGN.get());
@@ -177,7 +177,7 @@ class StorageBlocksTest {
         assertEquals("Fresh bread", ((LuminousLightSignBlockEntity) run.level.m_7702_(POS)).getText());
     }
 
-    /** D8: sofas in a row join; a click seats the player on a seat entity that goes when left or when the sofa goes. */
+    /** Sofas in a row join; a click seats the player on a seat entity that goes when left or when the sofa goes. */
     @Test
     void sofa() {
         run.player.m_20260_(true);
