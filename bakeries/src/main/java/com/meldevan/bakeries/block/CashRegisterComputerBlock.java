@@ -35,7 +35,7 @@ public class CashRegisterComputerBlock extends HorizontalDirectionalBlock {
         VoxelShape shape;
         // Each facing gets its own footprint, ten pixels deep against one edge and fourteen pixels
         // high.
-        switch ((Direction)state.m_61143_(f_54117_)) {
+        switch (state.m_61143_(f_54117_)) {
             case NORTH -> shape = m_49796_(1, 0, 0, 15, 14, 10);
             case EAST -> shape = m_49796_(6, 0, 1, 16, 14, 15);
             case WEST -> shape = m_49796_(0, 0, 1, 10, 14, 15);

@@ -33,7 +33,7 @@ public class ReapCropBlock extends CropBlock {
             if (pLevel.f_46443_) {
                 return InteractionResult.SUCCESS;
             }
-            boolean temp = false;
+            boolean dropped = false;
             if (pLevel instanceof ServerLevel server) {
                 // Drops come from the block's loot with no tool entity, so tool-dependent rules
                 // see none.
@@ -41,13 +41,13 @@ public class ReapCropBlock extends CropBlock {
                 if (!stacks.isEmpty()) {
                     for(ItemStack stack : stacks)
                     m_49840_(pLevel, pPos, stack);
-                    temp = true;
+                    dropped = true;
                 }
             }
 
             // Age is reset only if something dropped, so an empty loot result leaves the crop
             // mature.
-            if (temp) {
+            if (dropped) {
                 pLevel.m_7731_(pPos, pState.m_61124_(f_52244_, 0), 3);
                 // Pitch varies between 0.8 and 1.2 per harvest.
                 pLevel.m_5594_(null, pPos, SoundEvents.f_12274_, SoundSource.BLOCKS, 1.0F, 0.8F + pLevel.f_46441_.m_188501_() * 0.4F);

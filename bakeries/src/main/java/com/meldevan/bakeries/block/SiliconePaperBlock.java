@@ -65,7 +65,7 @@ public class SiliconePaperBlock extends HorizontalDirectionalBlock {
             // Only ingredients of type "bakeries:cake_base" can start a custom cake; other
             // ingredients get default handling.
             if(!"bakeries:cake_base".equals(cakePartData.getType())) return super.m_6227_(pState,pLevel,pPos,pPlayer,pHand,pHit);
-            Direction direction = (Direction) pState.m_61143_(f_54117_);
+            Direction direction = pState.m_61143_(f_54117_);
             // The block must be set first so its block entity exists before the cake part is
             // added.
             pLevel.m_7731_(pPos, BakeriesBlocks.CUSTOM_CAKE.get().m_49966_().m_61124_(CustomCakeBlock.f_54117_, direction), 3);

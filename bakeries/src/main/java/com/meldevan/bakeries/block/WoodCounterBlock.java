@@ -55,7 +55,7 @@ public class WoodCounterBlock extends HorizontalDirectionalBlock {
     public VoxelShape m_5940_(BlockState state, @NotNull BlockGetter level, @NotNull BlockPos pos, @NotNull CollisionContext context) {
         // This is the only place PLATE affects behaviour here: false gives the full cube, true
         // gives the 15-pixel box.
-        boolean plate = (Boolean) state.m_61143_(PLATE);
+        boolean plate = state.m_61143_(PLATE);
         if (!plate) return SHAPE;
         else return SHAPE_2;
     }
@@ -67,7 +67,7 @@ public class WoodCounterBlock extends HorizontalDirectionalBlock {
         // Each use with the matching item toggles PLATE, so a second use turns it back off. Flag 3
         // updates neighbours and sends the change to clients. The held stack is never consumed.
         if (stack.m_150930_(Items.f_42399_)) {
-            boolean plate = (Boolean) pState.m_61143_(PLATE);
+            boolean plate = pState.m_61143_(PLATE);
             pLevel.m_7731_(pPos, pState.m_61124_(PLATE, !plate), 3);
             return InteractionResult.SUCCESS;
         }

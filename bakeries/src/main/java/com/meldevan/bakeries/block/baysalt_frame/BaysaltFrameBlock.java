@@ -74,8 +74,8 @@ public class BaysaltFrameBlock extends BaseEntityBlock {
             if (pPlayer.m_21120_(pHand).m_150930_(BakeriesItems.SALT_WATER_BUCKET.get())) {
                 // The fill is only simulated first, so the bucket swap happens only when a full
                 // 1000 mB fits. A partial fit changes nothing and falls through to PASS.
-                int n= baysaltFrameBlockEntity.getFluidTank().fill(new FluidStack(BakeriesFluids.FLOWING_SALT_WATER.get(),1000), IFluidHandler.FluidAction.SIMULATE);
-                if (n>=1000) {
+                int filled= baysaltFrameBlockEntity.getFluidTank().fill(new FluidStack(BakeriesFluids.FLOWING_SALT_WATER.get(),1000), IFluidHandler.FluidAction.SIMULATE);
+                if (filled>=1000) {
                     baysaltFrameBlockEntity.addFluid(pPlayer, pPos, baysaltFrameBlockEntity.getFluidTank(), SoundEvents.f_11778_, pPlayer.m_21120_(pHand), new ItemStack(Items.f_42446_), new FluidStack(BakeriesFluids.FLOWING_SALT_WATER.get(), 1000));
                     return InteractionResult.SUCCESS;
                 }
@@ -118,10 +118,10 @@ public class BaysaltFrameBlock extends BaseEntityBlock {
 
     @Override
     public @Nullable <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, @NotNull BlockState pState, @NotNull BlockEntityType<T> pBlockEntityType) {
-        // There is no client ticker. The cast is safe because the type helper only returns the
+        // There is no client ticker. The type helper only returns the
         // lambda when the type matches the frame entity.
         return pLevel.f_46443_ ? null : BaseEntityBlock.m_152132_(pBlockEntityType, BakeriesBlocks.BAYSALT_FRAME_ENTITY.get(),
-                (level, pos, state, blockEntity) -> BaysaltFrameBlockEntity.serverTick(level, pos, state, (BaysaltFrameBlockEntity) blockEntity));
+                (level, pos, state, blockEntity) -> BaysaltFrameBlockEntity.serverTick(level, pos, state, blockEntity));
     }
 
     @Override

@@ -16,7 +16,7 @@ import net.minecraftforge.fluids.capability.IFluidHandler;
 import net.minecraftforge.fluids.capability.templates.FluidTank;
 
 /**
- * Rule chosen: the salt water evaporates 100 mB every 20 ticks, each time leaving one salt, so a
+ * The salt water evaporates 100 mB every 20 ticks, each time leaving one salt, so a
  * bucket gives the 10 salts of one scrape. LIT is 0 when empty, 1 with salt water, 2 once a
  * scrape's worth of salt is there.
  */

@@ -67,10 +67,10 @@ public class BreadBasketBlockEntity extends RandomizableContainerBlockEntity {
     public static void serverTick(Level world, BlockPos pos, BlockState state, BreadBasketBlockEntity breadBasketBlockEntity) {
         // Unpacks any pending loot table before slots are read.
         RandomizableContainerBlockEntity.m_155232_(world, pos, state);
-        boolean temp = !breadBasketBlockEntity.m_7983_();
+        boolean filled = !breadBasketBlockEntity.m_7983_();
         // Flag 3 updates neighbours and clients; this is written every tick even when FILL is
         // unchanged.
-        world.m_7731_(pos, breadBasketBlockEntity.m_58900_().m_61124_(BreadBasketBlock.FILL, temp), 3);
+        world.m_7731_(pos, breadBasketBlockEntity.m_58900_().m_61124_(BreadBasketBlock.FILL, filled), 3);
     }
 
     /*菜单方法*/

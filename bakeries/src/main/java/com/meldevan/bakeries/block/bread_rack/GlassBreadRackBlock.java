@@ -63,7 +63,7 @@ public class GlassBreadRackBlock extends BreadRackBlock {
                     // hands both values to the block entity.
                     level.m_7696_(pos, state.m_60734_(), 0, isOpen?0:1);
                     breadRack.setOpen(isOpen);
-                    level.m_5594_((Player)null, pos, isOpen?SoundEvents.f_12056_:SoundEvents.f_12055_, SoundSource.PLAYERS, 0.8F, 0.8F);
+                    level.m_5594_(null, pos, isOpen?SoundEvents.f_12056_:SoundEvents.f_12055_, SoundSource.PLAYERS, 0.8F, 0.8F);
                 }
                 // The toggle branch also returns SUCCESS. FAIL only happens when pos holds no
                 // BreadRackBlockEntity.
@@ -79,11 +79,11 @@ public class GlassBreadRackBlock extends BreadRackBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
         // A ticker is returned only when pLevel.f_46443_ is set. Otherwise it is null and nothing
         // ticks.
-        return pLevel.f_46443_? createTickerHelper(pBlockEntityType,BakeriesBlocks.BREAD_RACK_ENTITY.get(),(level,pos,state,blockEntity)-> BreadRackBlockEntity.clientTick(level,pos,state,(BreadRackBlockEntity) blockEntity)):null;
+        return pLevel.f_46443_? createTickerHelper(pBlockEntityType,BakeriesBlocks.BREAD_RACK_ENTITY.get(),(level,pos,state,blockEntity)-> BreadRackBlockEntity.clientTick(level,pos,state,blockEntity)):null;
     }
 
     private static <E extends BlockEntity, A extends BlockEntity> BlockEntityTicker<A> createTickerHelper(BlockEntityType<A> pType, BlockEntityType<E> pExpectedType, BlockEntityTicker<? super E> pTicker) {
-        // Returns null for any other entity type, so the cast in clientTick only runs for
+        // Returns null for any other entity type, so clientTick only runs for
         // BREAD_RACK_ENTITY.
         return pExpectedType == pType ? (BlockEntityTicker<A>)pTicker : null;
     }

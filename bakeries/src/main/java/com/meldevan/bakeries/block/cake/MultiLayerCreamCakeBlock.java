@@ -58,7 +58,7 @@ public class MultiLayerCreamCakeBlock extends HorizontalDirectionalBlock impleme
             if(!pPlayer.m_150110_().f_35937_) {
                 hand.m_41622_(1, pPlayer, p -> p.m_21190_(pHand));
             }
-            pLevel.m_5594_((Player)null, pPos, SoundEvents.f_12639_, SoundSource.PLAYERS, 0.8F, 0.8F);
+            pLevel.m_5594_(null, pPos, SoundEvents.f_12639_, SoundSource.PLAYERS, 0.8F, 0.8F);
             // The knife branch returns SUCCESS on both sides. Only non-knife clicks reach the
             // parent.
             return InteractionResult.SUCCESS;

@@ -24,7 +24,7 @@ public class CustomCakeBlockEntity extends SyncedBlockEntity {
     }
 
     /**
-     * Rule chosen: a cake holds at most 8 parts, and a cake base only goes on another cake base.
+     * A cake holds at most 8 parts, and a cake base only goes on another cake base.
      */
     public boolean test(CakePartData part) {
         return parts.size() < 8 && (!"bakeries:cake_base".equals(part.getType()) || parts.isEmpty()

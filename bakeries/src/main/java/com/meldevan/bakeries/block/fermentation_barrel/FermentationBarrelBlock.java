@@ -128,7 +128,7 @@ public class FermentationBarrelBlock extends BaseEntityBlock {
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
         // Ticks only on the server side
         return pLevel.f_46443_ ? null : m_152132_(pBlockEntityType, BakeriesBlocks.FERMENTATION_BARREL_ENTITY.get(),
-                (pLevel1, pPos, pState1, pBlockEntity) -> FermentationBarrelBlockEntity.tick(pLevel1, pPos, pState1, (FermentationBarrelBlockEntity) pBlockEntity));
+                (pLevel1, pPos, pState1, pBlockEntity) -> FermentationBarrelBlockEntity.tick(pLevel1, pPos, pState1, pBlockEntity));
     }
 
     @Override

@@ -21,7 +21,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
 /**
- * Slots 0-5 hold the ingredients, slot 6 the container and slot 7 the result. Rule chosen: a
+ * Slots 0-5 hold the ingredients, slot 6 the container and slot 7 the result. A
  * recipe's container is the vessel it is served in, so it must wait in slot 6 and one is used up
  * with each result, as a cooking pot serves into a bowl.
  */

@@ -99,7 +99,7 @@ public class FermentationBoxBlock extends BaseEntityBlock {
      */
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, @NotNull BlockState pState, @NotNull BlockEntityType<T> pBlockEntityType) {
-        return pLevel.f_46443_ ? m_152132_(pBlockEntityType, BakeriesBlocks.FERMENTATION_BOX_ENTITY.get(), (level, jar, blockState, tFermentationBoxBlockEntity) ->  FermentationBoxBlockEntity.clientTick(level, jar, blockState, tFermentationBoxBlockEntity)) : m_152132_(pBlockEntityType, BakeriesBlocks.FERMENTATION_BOX_ENTITY.get(), (level, jar, blockState, tFermentationBoxBlockEntity) ->  FermentationBoxBlockEntity.tick(level, jar, blockState, tFermentationBoxBlockEntity));
+        return pLevel.f_46443_ ? m_152132_(pBlockEntityType, BakeriesBlocks.FERMENTATION_BOX_ENTITY.get(), (level, pos, blockState, tFermentationBoxBlockEntity) ->  FermentationBoxBlockEntity.clientTick(level, pos, blockState, tFermentationBoxBlockEntity)) : m_152132_(pBlockEntityType, BakeriesBlocks.FERMENTATION_BOX_ENTITY.get(), (level, pos, blockState, tFermentationBoxBlockEntity) ->  FermentationBoxBlockEntity.tick(level, pos, blockState, tFermentationBoxBlockEntity));
     }
 
     /**
@@ -140,8 +140,7 @@ public class FermentationBoxBlock extends BaseEntityBlock {
     public BlockState m_5573_(BlockPlaceContext pContext) {
         // The box takes the horizontal direction from the place context; POWERED keeps its default
         // of false.
-        Direction direction = pContext.m_8125_();
-        return this.m_49966_().m_61124_(FACING, direction);
+        return this.m_49966_().m_61124_(FACING, pContext.m_8125_());
     }
 
     @Override
@@ -155,13 +154,13 @@ public class FermentationBoxBlock extends BaseEntityBlock {
      */
     public int m_6782_(BlockState pBlockState, Level pLevel, BlockPos pPos) {
         if(pLevel.m_7702_(pPos) instanceof FermentationBoxBlockEntity fermentationBoxBlock){
-            int inventorySize = 0;
+            int filledSlots = 0;
             for(int i = 0;i < fermentationBoxBlock.getItems().getSlots();i++){
                 if(!fermentationBoxBlock.getItems().getStackInSlot(i).m_41619_()){
-                    inventorySize++;
+                    filledSlots++;
                 }
             }
-            return inventorySize;
+            return filledSlots;
         }
         return 0;
     }

@@ -21,7 +21,7 @@ import net.minecraftforge.items.ItemStackHandler;
 
 /**
  * Slot 0 ferments into slot 1 after FERMENT_TIME ticks; POWERED shows that it is fermenting.
- * Rule chosen: the game time at placement is the box's perfect time of day, and an item that
+ * The game time at placement is the box's perfect time of day, and an item that
  * finishes within PERFECT_WINDOW ticks after that time of day, on any day, is marked
  * PerfectFermentation.
  */

@@ -158,7 +158,7 @@ public class GlassDrinkCupBlock extends BaseEntityBlock {
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
         // Only the server ticks this entity; clients get no ticker.
-        return pLevel.f_46443_ ? null : m_152132_(pBlockEntityType, BakeriesBlocks.DRINK_CUP_ENTITY.get(), (level, jar, blockState, tBankBlockEntity) -> GlassDrinkCupBlockEntity.tick(level, jar, blockState, tBankBlockEntity));
+        return pLevel.f_46443_ ? null : m_152132_(pBlockEntityType, BakeriesBlocks.DRINK_CUP_ENTITY.get(), (level, pos, blockState, blockEntity) -> GlassDrinkCupBlockEntity.tick(level, pos, blockState, blockEntity));
     }
 
     @Override

@@ -38,17 +38,15 @@ public class LuminousLightSignBlock extends HorizontalConnectBlock implements En
 
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter world, BlockPos pos, CollisionContext context) {
-        VoxelShape shape;
         // The north and south boxes are the same and so are east and west, because the sign is
         // symmetric front to back; the thin strip sits between y 10 and 14.
-        shape =  switch ((Direction)(state.m_61143_(f_54117_))) {
+        return switch (state.m_61143_(f_54117_)) {
             case NORTH -> m_49796_(0, 10, 6, 16, 14, 10);
             case SOUTH -> m_49796_(0, 10, 6, 16, 14, 10);
             case WEST -> m_49796_(6, 10, 0, 10, 14, 16);
             case EAST -> m_49796_(6, 10, 0, 10, 14, 16);
             default -> m_49796_(0, 10, 6, 16, 14, 10);
         };
-        return shape;
     }
 
     @Override
@@ -68,8 +66,7 @@ public class LuminousLightSignBlock extends HorizontalConnectBlock implements En
                 // Only the client measurer can tell how much of the name fits on the sign
                 if (utilsMeasurer instanceof ClientUtilsMeasurer clientUtilsMeasurer){
                     int length = clientUtilsMeasurer.getLength(customName.getString(), 45);
-                    String setString = customName.m_130668_(length);
-                    sign.setText(setString);
+                    sign.setText(customName.m_130668_(length));
                     return InteractionResult.SUCCESS;
                 }
                 // A dedicated server has no font to measure with, so it keeps the whole name.

@@ -10,7 +10,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.protocol.Packet;
 import net.minecraft.network.protocol.game.ClientGamePacketListener;
 import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 
 import org.jetbrains.annotations.Nullable;
@@ -21,7 +20,7 @@ public class LuminousLightSignBlockEntity extends SyncedBlockEntity {
     private int color;
 
     public LuminousLightSignBlockEntity(BlockPos pPos, BlockState pBlockState) {
-        super((BlockEntityType<?>) BakeriesBlocks.LUMINOUS_LIGHT_SIGN_ENTITY.get(), pPos, pBlockState);
+        super(BakeriesBlocks.LUMINOUS_LIGHT_SIGN_ENTITY.get(), pPos, pBlockState);
     }
 
     public String getText() {

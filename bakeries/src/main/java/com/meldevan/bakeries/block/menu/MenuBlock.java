@@ -42,8 +42,7 @@ public class MenuBlock extends BaseEntityBlock {
 
     @Override
     public VoxelShape m_5940_(BlockState state, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
-        VoxelShape shape;
-        shape =  switch ((Direction)(state.m_61143_(FACING))) {
+        return switch (state.m_61143_(FACING)) {
             case NORTH -> m_49796_(0, -8, 0, 16, 16, 1);
             case SOUTH -> m_49796_(0, -8, 15, 16, 16, 16);
             case EAST -> m_49796_(15, -8, 0, 16, 16, 16);
@@ -52,7 +51,6 @@ public class MenuBlock extends BaseEntityBlock {
             // values.
             default -> m_49796_(0, -8, 15, 16, 16, 16);
         };
-        return shape;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class MokaPotBlock extends BaseEntityBlock {
     @Nullable
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, BlockState pState, BlockEntityType<T> pBlockEntityType) {
         // Crafting only ticks on the server; the client gets no ticker.
-        return pLevel.f_46443_ ? null : m_152132_(pBlockEntityType, BakeriesBlocks.MOKA_POT_ENTITY.get(), (level, pos, state, blockEntity) -> MokaPotBlockEntity.craftTick(level, pos, state, (MokaPotBlockEntity) blockEntity));
+        return pLevel.f_46443_ ? null : m_152132_(pBlockEntityType, BakeriesBlocks.MOKA_POT_ENTITY.get(), (level, pos, state, blockEntity) -> MokaPotBlockEntity.craftTick(level, pos, state, blockEntity));
     }
 
     @Override

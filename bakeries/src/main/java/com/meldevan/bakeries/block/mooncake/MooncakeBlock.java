@@ -53,7 +53,7 @@ public class MooncakeBlock extends BaseEntityBlock {
 		}));
 		// A newly placed block starts as a single layer facing north; placement then sets the
 		// facing.
-		m_49959_((BlockState) ((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(FACING, Direction.NORTH)).m_61124_(PILE, 1));
+		m_49959_(this.f_49792_.m_61090_().m_61124_(FACING, Direction.NORTH).m_61124_(PILE, 1));
 	}
 
 	@Override
@@ -123,7 +123,7 @@ public class MooncakeBlock extends BaseEntityBlock {
 	@Override
 	@Nullable
 	public BlockState m_5573_(BlockPlaceContext pContext) {
-		return (BlockState) this.m_49966_().m_61124_(FACING, pContext.m_8125_());
+		return this.m_49966_().m_61124_(FACING, pContext.m_8125_());
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import net.minecraft.nbt.CompoundTag;
 import net.minecraft.world.Containers;
 import net.minecraft.world.SimpleContainer;
 import net.minecraft.world.level.block.entity.BlockEntity;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.items.ItemStackHandler;
 
@@ -19,7 +18,7 @@ public class MooncakeBlockEntity extends BlockEntity {
 	private final ItemStackHandler items = new ItemStackHandler(4);
 
 	public MooncakeBlockEntity(BlockPos pPos, BlockState pBlockState) {
-		super((BlockEntityType) BakeriesBlocks.MOONCAKE_ENTITY.get(), pPos, pBlockState);
+		super(BakeriesBlocks.MOONCAKE_ENTITY.get(), pPos, pBlockState);
 	}
 
 	@Override

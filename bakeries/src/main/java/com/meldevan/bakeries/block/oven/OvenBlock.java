@@ -35,7 +35,6 @@ import net.minecraft.world.level.block.state.properties.DirectionProperty;
 import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.shapes.CollisionContext;
 import net.minecraft.world.phys.shapes.VoxelShape;
-import net.minecraftforge.network.NetworkHooks;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -54,7 +53,7 @@ public class OvenBlock extends BaseEntityBlock {
 
 	public OvenBlock(BlockBehaviour.Properties properties) {
 		super(properties);
-		this.m_49959_((BlockState) ((BlockState) this.f_49792_.m_61090_()).m_61124_(LIT, false));
+		this.m_49959_(this.f_49792_.m_61090_().m_61124_(LIT, false));
 	}
 
 	@Override
@@ -83,8 +82,7 @@ public class OvenBlock extends BaseEntityBlock {
 	@Override
 	@Nullable
 	public BlockState m_5573_(BlockPlaceContext pContext) {
-		Direction direction = pContext.m_8125_();
-		return this.m_49966_().m_61124_(FACING, direction);
+		return this.m_49966_().m_61124_(FACING, pContext.m_8125_());
 	}
 
 	@Override
@@ -99,9 +97,9 @@ public class OvenBlock extends BaseEntityBlock {
 		// block entity type.
 		return pLevel.f_46443_ ?
 				m_152132_(pBlockEntityType, BakeriesBlocks.OVEN_BLOCK_ENTITY.get(),
-						(level, pos, state, entity) -> OvenBlockEntity.clientTick(level, pos, state, (OvenBlockEntity) entity))
+						(level, pos, state, entity) -> OvenBlockEntity.clientTick(level, pos, state, entity))
 				: m_152132_(pBlockEntityType, BakeriesBlocks.OVEN_BLOCK_ENTITY.get(),
-						(level, pos, state, entity) -> OvenBlockEntity.serverTick(level, pos, state, (OvenBlockEntity) entity));
+						(level, pos, state, entity) -> OvenBlockEntity.serverTick(level, pos, state, entity));
 	}
 
 	@Override

@@ -63,14 +63,14 @@ public class PizzaBlock extends HorizontalDirectionalBlock {
         this.saturationModifier = saturationModifier;
         // A fresh pizza starts with no slices eaten and faces north until placement picks a
         // direction.
-        m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(SLICE, 0)).m_61124_(f_54117_, Direction.NORTH));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(SLICE, 0).m_61124_(f_54117_, Direction.NORTH));
     }
     public PizzaBlock(int nutrition, float saturationModifier,List<LazyMobEffectInstance> effects) {
         super(BlockBehaviour.Properties.m_60926_(Blocks.f_50145_));
         this.nutrition = nutrition;
         this.saturationModifier = saturationModifier;
         this.effects = effects;
-        m_49959_((BlockState)((BlockState)((BlockState)this.f_49792_.m_61090_()).m_61124_(SLICE, 0)).m_61124_(f_54117_, Direction.NORTH));
+        m_49959_(this.f_49792_.m_61090_().m_61124_(SLICE, 0).m_61124_(f_54117_, Direction.NORTH));
     }
 
     @NotNull
@@ -95,7 +95,7 @@ public class PizzaBlock extends HorizontalDirectionalBlock {
         // Advance to the next slice, or remove the block once the last slice is eaten
         if (slice < this.getSlice() - 1) {
             // Flag 3 updates neighbours and sends the change to clients.
-            pLevel.m_7731_(pPos, (BlockState)pState.m_61124_(SLICE, slice + 1), 3);
+            pLevel.m_7731_(pPos, pState.m_61124_(SLICE, slice + 1), 3);
         } else {
             pLevel.m_7471_(pPos, false);
         }
@@ -117,7 +117,7 @@ public class PizzaBlock extends HorizontalDirectionalBlock {
     public BlockState m_5573_(BlockPlaceContext pContext) {
         // Faces the direction the placer looks along, with the slice count reset to the default of
         // 0.
-        return (BlockState)this.m_49966_().m_61124_(f_54117_, pContext.m_8125_());
+        return this.m_49966_().m_61124_(f_54117_, pContext.m_8125_());
     }
 
     public int getSlice(){

@@ -4,7 +4,6 @@ import com.meldevan.bakeries.block.HorizontalConnectBlock;
 import com.meldevan.bakeries.init.BakeriesEntityTypes;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.world.InteractionHand;
@@ -28,7 +27,7 @@ public class SofaBlock extends HorizontalConnectBlock {
     @Override
     public VoxelShape m_5940_(BlockState pState, BlockGetter pLevel, BlockPos pPos, CollisionContext pContext) {
         VoxelShape shape;
-        switch ((Direction)pState.m_61143_(f_54117_)){
+        switch (pState.m_61143_(f_54117_)){
             // The facing side is cut back by one pixel (1/16); height is 12 of 16 pixels. For
             // NORTH the box runs z 0..15, so the back face is the one trimmed.
             case NORTH -> shape = m_49796_(0,0,0,16,12,15);

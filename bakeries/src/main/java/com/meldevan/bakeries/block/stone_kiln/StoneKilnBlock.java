@@ -177,9 +177,9 @@ public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level pLevel, Bloc
         // Client and server get different tick functions; both apply only to this mod's kiln block
         // entity type.
         return pLevel.f_46443_ ? m_152132_(pBlockEntityType, BakeriesBlocks.STONE_KILN_ENTITY.get(), (level, pos, state, entity) -> {
-        StoneKilnBlockEntity.clientTick(level, pos, state, (StoneKilnBlockEntity) entity);
+        StoneKilnBlockEntity.clientTick(level, pos, state, entity);
         }) : m_152132_(pBlockEntityType, BakeriesBlocks.STONE_KILN_ENTITY.get(), (level, pos, state, entity) -> {
-        StoneKilnBlockEntity.tick(level, pos, state, (StoneKilnBlockEntity) entity);
+        StoneKilnBlockEntity.tick(level, pos, state, entity);
         });
         }
 

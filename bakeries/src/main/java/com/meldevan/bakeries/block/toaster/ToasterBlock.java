@@ -128,10 +128,10 @@ public class ToasterBlock extends BaseEntityBlock {
                 ItemStack itemInHand = player.m_21120_(hand);
                 // Only items with a campfire cooking recipe can go in, and only while the toaster
                 // is IDLE.
-                Optional<CampfireCookingRecipe> smokerRecipe = toaster.getSmokerRecipe(itemInHand);
+                Optional<CampfireCookingRecipe> campfireRecipe = toaster.getSmokerRecipe(itemInHand);
                 // A copy of the held stack is passed, and the player's stack shrinks only after
                 // addItem reports success.
-                if(smokerRecipe.isPresent() && state.m_61143_(STATE) == State.IDLE && toaster.addItem( itemInHand.m_41777_() ,smokerRecipe.get().m_43753_())){//存入物品，并且成功
+                if(campfireRecipe.isPresent() && state.m_61143_(STATE) == State.IDLE && toaster.addItem( itemInHand.m_41777_() ,campfireRecipe.get().m_43753_())){//存入物品，并且成功
                     ItemUtils.shrink(itemInHand, 1, player);
                     //放东西音效
                     playSound(level,pos,SoundEvents.f_12013_);
@@ -192,9 +192,9 @@ public class ToasterBlock extends BaseEntityBlock {
         // 确保 BlockEntityType 是正确的类型
                 return level.f_46443_
                 ? m_152132_(blockEntityType, BakeriesBlocks.TOASTER_ENTITY.get(),
-                        (lvl, blockPos, blockState, blockEntity) -> ToasterBlockEntity.clientTick(lvl, blockPos, blockState, (ToasterBlockEntity) blockEntity))
+                        (lvl, blockPos, blockState, blockEntity) -> ToasterBlockEntity.clientTick(lvl, blockPos, blockState, blockEntity))
                 : m_152132_(blockEntityType, BakeriesBlocks.TOASTER_ENTITY.get(),
-                        (lvl, blockPos, blockState, blockEntity) -> ToasterBlockEntity.tick(lvl, blockPos, blockState, (ToasterBlockEntity) blockEntity));
+                        (lvl, blockPos, blockState, blockEntity) -> ToasterBlockEntity.tick(lvl, blockPos, blockState, blockEntity));
     }
     @Override
     public void m_214162_(BlockState pState, Level pLevel, BlockPos pPos, RandomSource pRandom) {

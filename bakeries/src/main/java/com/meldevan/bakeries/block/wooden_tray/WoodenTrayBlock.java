@@ -74,9 +74,8 @@ public class WoodenTrayBlock extends BaseEntityBlock {
                 //有方块
                 if(woodenTrayBlockEntity.canEmpty()){
                     //切换方块状态
-                    Boolean value = state.m_61143_(RENDER_BLOCK);
                     // Flipping RENDER_BLOCK leaves the stored items as they are.
-                    level.m_7731_(pos, state.m_61124_(RENDER_BLOCK, !value), 3);
+                    level.m_7731_(pos, state.m_61124_(RENDER_BLOCK, !state.m_61143_(RENDER_BLOCK)), 3);
                     //放音效
                     playSound(level,pos,SoundEvents.f_12013_);
                     return InteractionResult.SUCCESS;
