@@ -73,8 +73,7 @@ public class FlourSieveItem extends Item {
             } else {
                 player.m_36335_().m_41524_(this, 20);
                 // The upper bound 3 is exclusive, so the tip keys end in 0, 1 or 2.
-                int randomInt = new Random().nextInt(0, 3);
-                player.m_5661_(Component.m_237115_("player.bakeries.tips.flour_sieve." + randomInt), true);
+                player.m_5661_(Component.m_237115_("player.bakeries.tips.flour_sieve." + new Random().nextInt(0, 3)), true);
             }
         }
         return pStack;

@@ -6,7 +6,6 @@ import java.util.List;
 
 import net.minecraft.ChatFormatting;
 import net.minecraft.network.chat.Component;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Rarity;
@@ -23,7 +22,7 @@ public class MusicDiscBakingInProgress extends RecordItem {
      */
     public MusicDiscBakingInProgress() {
         // Rarity is fixed at RARE; 15 and 168 go straight to RecordItem.
-        super(15, (SoundEvent) BakeriesSounds.MUSIC_DISC_BAKING_IN_PROGRESS.get(), new Item.Properties().m_41487_(1).m_41497_(Rarity.RARE),168);
+        super(15, BakeriesSounds.MUSIC_DISC_BAKING_IN_PROGRESS.get(), new Item.Properties().m_41487_(1).m_41497_(Rarity.RARE),168);
 
     }
 

@@ -49,11 +49,11 @@ public class BerrySourMobEffect extends MobEffect {
                 //the multiplier only applies when the entity is in water or rain
                 float modifying = (entity.m_20069_() || entity.m_9236_().m_46758_(entity.m_20183_())) ? (1.5F * realAmplifier) : 0;
                 Random random = new Random();
-                boolean flag = false;
+                boolean critical = false;
                 //crit
                 if(random.nextDouble() <= (0.2*realAmplifier)) {
                     modifying = 2.0F * realAmplifier;
-                    flag = true;
+                    critical = true;
                 }
                 //set the change
                 if(modifying > 0) {
@@ -63,7 +63,7 @@ public class BerrySourMobEffect extends MobEffect {
                 // Lightning and particles are spawned only on the server; clients would only
                 // create unsynced copies.
                 if (attacker.m_9236_() instanceof ServerLevel serverLevel) {
-                    if (flag) {
+                    if (critical) {
                         addLightningBolt(serverLevel, entity, attacker);
                     }
                 }
@@ -89,12 +89,12 @@ public class BerrySourMobEffect extends MobEffect {
             serverLevel.m_7967_(lightningBolt);
 
             // strike the entities around the bolt, but not the attacker whose effect it is
-            List<Entity> list1 = attacker.m_9236_().m_6249_(lightningBolt, new AABB(lightningBolt.m_20185_() - 3.0, lightningBolt.m_20186_() - 3.0, lightningBolt.m_20189_() - 3.0, lightningBolt.m_20185_() + 3.0, lightningBolt.m_20186_() + 6.0 + 3.0, lightningBolt.m_20189_() + 3.0), e -> e != attacker && e.m_6084_());
-            for(Entity entity1 : list1) {
+            List<Entity> nearbyEntities = attacker.m_9236_().m_6249_(lightningBolt, new AABB(lightningBolt.m_20185_() - 3.0, lightningBolt.m_20186_() - 3.0, lightningBolt.m_20189_() - 3.0, lightningBolt.m_20185_() + 3.0, lightningBolt.m_20186_() + 6.0 + 3.0, lightningBolt.m_20189_() + 3.0), e -> e != attacker && e.m_6084_());
+            for(Entity nearbyEntity : nearbyEntities) {
                 // Forge lets listeners cancel the strike per entity; a true result means
                 // cancelled.
-                if (!ForgeEventFactory.onEntityStruckByLightning(entity1, lightningBolt)) {
-                    entity1.m_8038_(serverLevel, lightningBolt);
+                if (!ForgeEventFactory.onEntityStruckByLightning(nearbyEntity, lightningBolt)) {
+                    nearbyEntity.m_8038_(serverLevel, lightningBolt);
                 }
             }
         }

@@ -44,17 +44,17 @@ public class EnjoyMobEffect extends MobEffect {
         Iterator<MobEffectInstance> itr = pLivingEntity.m_21220_().iterator();
         // Harmful effects are collected first because removing while iterating the active-effect
         // map would fail.
-        ArrayList<MobEffect> compatibleEffects = new ArrayList();
+        ArrayList<MobEffect> harmfulEffects = new ArrayList();
         while (itr.hasNext()) {
             MobEffectInstance selectedEffect = itr.next();
             if (selectedEffect.m_19544_().m_19483_() == MobEffectCategory.HARMFUL ) {
-                compatibleEffects.add(selectedEffect.m_19544_());
+                harmfulEffects.add(selectedEffect.m_19544_());
             }
         }
-        if (!compatibleEffects.isEmpty()) {
+        if (!harmfulEffects.isEmpty()) {
             // Only the first collected harmful effect is removed per tick.
-            for (MobEffect compatibleEffect : compatibleEffects) {
-                pLivingEntity.m_21195_(compatibleEffect);
+            for (MobEffect harmfulEffect : harmfulEffects) {
+                pLivingEntity.m_21195_(harmfulEffect);
                 break;
             }
         }
@@ -62,10 +62,9 @@ public class EnjoyMobEffect extends MobEffect {
         // Main hand wins unless empty; then the off hand is checked.
         ItemStack itemStack = pLivingEntity.m_21120_(InteractionHand.MAIN_HAND).m_41619_() ? pLivingEntity.m_21120_(InteractionHand.OFF_HAND) : pLivingEntity.m_21120_(InteractionHand.MAIN_HAND);
         if (itemStack.m_41720_() instanceof EternalBaguetteItem) {
-            double eternalBaguetteDamageUp = BakeriesConfig.eternalBaguetteDamageUp;
             // Overwrites, not adds: the stored bonus is the config value times level and stays
             // after the effect ends.
-            itemStack.m_41784_().m_128350_("AddDamage", (float) (eternalBaguetteDamageUp * (pAmplifier + 1)));
+            itemStack.m_41784_().m_128350_("AddDamage", (float) (BakeriesConfig.eternalBaguetteDamageUp * (pAmplifier + 1)));
         }
     }
 }

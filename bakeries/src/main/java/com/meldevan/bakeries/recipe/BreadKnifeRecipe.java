@@ -48,9 +48,9 @@ public class BreadKnifeRecipe implements Recipe<SimpleContainer> {
 
     @NotNull
     public NonNullList<Ingredient> m_7527_() {
-        NonNullList<Ingredient> nonnulllist = NonNullList.m_122779_();
-        nonnulllist.add(this.inputItems);
-        return nonnulllist;
+        NonNullList<Ingredient> ingredients = NonNullList.m_122779_();
+        ingredients.add(this.inputItems);
+        return ingredients;
     }
 
     public NonNullList<ItemStack> getOutput() {
@@ -94,8 +94,7 @@ public class BreadKnifeRecipe implements Recipe<SimpleContainer> {
 
         @Override
         public BreadKnifeRecipe m_6729_(ResourceLocation pRecipeId, JsonObject pSerializedRecipe) {
-            JsonArray output = GsonHelper.m_13933_(pSerializedRecipe, "output");
-            NonNullList<ItemStack> outputs = readResults(output);
+            NonNullList<ItemStack> outputs = readResults(GsonHelper.m_13933_(pSerializedRecipe, "output"));
 
             JsonArray ingredients = GsonHelper.m_13933_(pSerializedRecipe, "ingredients");
             NonNullList<Ingredient> inputs = NonNullList.m_122779_();

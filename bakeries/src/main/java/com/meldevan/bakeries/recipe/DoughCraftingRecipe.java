@@ -16,7 +16,6 @@ import net.minecraft.world.item.crafting.Ingredient;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeSerializer;
 import net.minecraft.world.item.crafting.RecipeType;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.NotNull;
@@ -94,7 +93,7 @@ public class DoughCraftingRecipe implements Recipe<Container> {
     @Override
     public ItemStack m_8042_() {
         // The dough crafting table block is the icon for this recipe type.
-        return new ItemStack((ItemLike) BakeriesBlocks.DOUGH_CRAFTING_TABLE.get());
+        return new ItemStack(BakeriesBlocks.DOUGH_CRAFTING_TABLE.get());
     }
 
     @Override
@@ -132,7 +131,7 @@ public class DoughCraftingRecipe implements Recipe<Container> {
             int count = GsonHelper.m_13927_(json, "count");
             // The result is looked up by its string id in the built-in item registry rather than
             // parsed as a full stack object, so JSON cannot give it tags.
-            ItemStack result = new ItemStack((ItemLike) BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(resultId)), count);
+            ItemStack result = new ItemStack(BuiltInRegistries.f_257033_.m_7745_(new ResourceLocation(resultId)), count);
             return new DoughCraftingRecipe(recipeId, ingredient, result);
         }
 

@@ -91,12 +91,12 @@ public class FermentationBoxRecipe implements Recipe<SimpleContainer> {
     public RecipeSerializer<?> m_7707_() {
         // Serializer and type come from the mod's registries, not static instances, so they must
         // be registered before these are called.
-        return (RecipeSerializer)BakeriesRecipeSerializers.FERMENTATION_BOX.get();
+        return BakeriesRecipeSerializers.FERMENTATION_BOX.get();
     }
 
     @Override
     public RecipeType<?> m_6671_() {
-        return (RecipeType)BakeriesRecipeTypes.FERMENTATION_BOX.get();
+        return BakeriesRecipeTypes.FERMENTATION_BOX.get();
     }
 
     public static class Serializer implements RecipeSerializer<FermentationBoxRecipe> {

@@ -141,8 +141,7 @@ public class MooncakeRecipe implements CraftingRecipe
             // Every id is prefixed with "&", so fillings a and b give "&a&b", and no fillings give
             // an empty string.
             inputs.forEach(item -> {
-                String id = BuiltInRegistries.f_257033_.m_7981_(item).toString();
-                buffer.append("&").append(id);
+                buffer.append("&").append(BuiltInRegistries.f_257033_.m_7981_(item).toString());
             });
             tag.m_128359_("ItemId", buffer.toString());
         }
