@@ -39,7 +39,7 @@ class CookingBlocksTest {
         Run run = new Run().put(BakeriesBlocks.OVEN.get());
         OvenBlockEntity oven = (OvenBlockEntity) run.level.m_7702_(POS);
         run.click(ItemStack.f_41583_);
-        assertEquals(List.of("sound minecraft:block.iron_door.open"), run.level.recorded); // no close: opened once (slip 4)
+        assertEquals(List.of("sound minecraft:block.iron_door.open"), run.level.recorded); // no close: opened once
         AbstractContainerMenu menu = run.player.f_36096_;
         run.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(BakeriesItems.CUT_CAKE_BASE.get(), 2));
         menu.m_7648_(run.player, 7 + 27 + 8); // the hand into slot 0
@@ -120,7 +120,7 @@ class CookingBlocksTest {
         ItemStack flint = new ItemStack(Items.f_42409_);
         run.click(flint);
         assertTrue(run.state().m_61143_(StoneKilnBlock.LIT));
-        assertEquals(1, flint.m_41773_()); // a tool wears, as on a campfire (slip 12)
+        assertEquals(1, flint.m_41773_()); // a tool wears, as on a campfire
         run.tick(10);
         assertTrue(kiln.isTurnOver());
         run.click(shovel);
@@ -150,7 +150,7 @@ class CookingBlocksTest {
         menu.m_7648_(run.player, BlenderBlockEntity.RESULT_SLOT);
         assertEquals(1, run.count(BakeriesItems.MILKSHAKE.get()));
         assertEquals(1, menu.m_38853_(0).m_7993_().m_41613_());
-        assertTrue(menu.m_38853_(1).m_7993_().m_41619_() && menu.m_38853_(9).m_7993_().m_41619_());
+        assertTrue(menu.m_38853_(1).m_7993_().m_41619_() && menu.m_38853_(BlenderBlockEntity.CONTAINER_SLOT).m_7993_().m_41619_());
         run.tick(1);
         assertFalse(run.state().m_61143_(BlenderBlock.POWERED));
     }
@@ -170,12 +170,12 @@ class CookingBlocksTest {
         AbstractContainerMenu menu = run.player.f_36096_;
         run.player.m_21008_(InteractionHand.MAIN_HAND, new ItemStack(BakeriesItems.RAW_PROTEIN.get(), 2));
         menu.m_7648_(run.player, 37); // the hand (slot 8) into the box
-        run.tick(1200);
+        run.tick(FermentationBoxBlockEntity.FERMENT_TIME);
         assertTrue(run.state().m_61143_(FermentationBoxBlock.POWERED));
         ItemStack first = menu.m_7648_(run.player, 1);
         assertSame(BakeriesItems.BAGUETTE.get(), first.m_41720_());
         assertTrue(perfect(first));
-        run.tick(1200);
+        run.tick(FermentationBoxBlockEntity.FERMENT_TIME);
         ItemStack second = box.getItems().getStackInSlot(1);
         assertSame(BakeriesItems.BAGUETTE.get(), second.m_41720_());
         assertFalse(perfect(second));

@@ -50,13 +50,13 @@ class StorageBlocksTest {
             menu.m_38853_(last).m_5852_(new ItemStack(BREAD, 2));
             run.level.tick();
             if (block == blocks.get(0)) {
-                assertTrue(run.state().m_61143_(BreadBasketBlock.FILL)); // the last slot counts too (slip 13)
+                assertTrue(run.state().m_61143_(BreadBasketBlock.FILL)); // the last slot counts too
                 menu.m_38853_(last).m_6201_(1);
                 run.level.tick();
                 assertTrue(run.state().m_61143_(BreadBasketBlock.FILL));
                 menu.m_38853_(last).m_6201_(1);
                 run.level.tick();
-                assertFalse(run.state().m_61143_(BreadBasketBlock.FILL)); // an emptied stack is empty (slip 13)
+                assertFalse(run.state().m_61143_(BreadBasketBlock.FILL)); // an emptied stack is empty
                 menu.m_38853_(0).m_5852_(new ItemStack(BREAD, 2));
             }
             run.level.m_46961_(POS, false);

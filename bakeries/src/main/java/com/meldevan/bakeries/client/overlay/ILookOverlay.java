@@ -11,14 +11,14 @@ import net.minecraftforge.client.event.RenderGuiEvent;
 public interface ILookOverlay<T extends BlockEntity> {
 
     /**
-     * @param mp 此玩家正在看的blockEntity
+     * @param blockEntity 此玩家正在看的blockEntity
      * @param localPlayer 此玩家本身
      * @param mc 此客户端的Minecraft
      */
-    void create(RenderGuiEvent.Pre event, T mp, Player localPlayer, Minecraft mc);
+    void create(RenderGuiEvent.Pre event, T blockEntity, Player localPlayer, Minecraft mc);
 
     /**
      * Tells whether this overlay applies for the given block entity, player and client.
      */
-    boolean isOverlay(T mp, Player localPlayer, Minecraft mc);
+    boolean isOverlay(T blockEntity, Player localPlayer, Minecraft mc);
 }

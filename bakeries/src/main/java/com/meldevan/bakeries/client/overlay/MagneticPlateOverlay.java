@@ -44,10 +44,10 @@ public class MagneticPlateOverlay implements ILookOverlay<MagneticPlateBlockEnti
             // Text is drawn only when the measurer is the client one, since the pixel width is
             // needed to centre it.
             if(utilsMeasurer instanceof ClientUtilsMeasurer clientUtilsMeasurer){
-                int i = clientUtilsMeasurer.getPixelLength(text);
+                int textWidth = clientUtilsMeasurer.getPixelLength(text);
                 // Centred by half its pixel length, moved 8 more pixels left, and 64 pixels below
                 // the screen centre.
-                guiGraphics.m_280557_(mc.f_91062_, Component.m_237113_(text), w - i / 2 - 8, h + 64);
+                guiGraphics.m_280557_(mc.f_91062_, Component.m_237113_(text), w - textWidth / 2 - 8, h + 64);
             }
         }
     }

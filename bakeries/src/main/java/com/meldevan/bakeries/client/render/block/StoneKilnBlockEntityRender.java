@@ -41,7 +41,7 @@ public class StoneKilnBlockEntityRender implements BlockEntityRenderer<StoneKiln
 		}
 
 		// Block items are drawn from their default block state model rather than their item model.
-		boolean block = stack.m_41720_() instanceof BlockItem;
+		boolean isBlockItem = stack.m_41720_() instanceof BlockItem;
 		float rotation = -direction.m_122435_() - 180;
 		float size = 0.5f;
 		float addSize = entity.getSize();
@@ -57,7 +57,7 @@ public class StoneKilnBlockEntityRender implements BlockEntityRenderer<StoneKiln
         poseStack.m_85841_(size + addSize, size + addSize, size + addSize);
 
         if (entity.m_58904_() != null) {
-            if (block) {
+            if (isBlockItem) {
                 BlockState state = ((BlockItem) stack.m_41720_()).m_40614_().m_49966_();
                 BakedModel model = Minecraft.m_91087_().m_91289_().m_110910_(state);
                 Minecraft.m_91087_().m_91291_().m_115143_(stack, ItemDisplayContext.FIXED, false, poseStack, pBuffer, 15728880, pPackedOverlay, model);
