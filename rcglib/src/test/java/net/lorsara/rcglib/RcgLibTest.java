@@ -43,7 +43,7 @@ class RcgLibTest {
     }
 
     @Test
-    void load0() throws IOException {
+    void loadsAndRegisters() throws IOException {
         // NeoForge loads a mod jar only by its mod file, which names the mod
         assertTrue(new String(RcgLibMod.class.getResourceAsStream("/META-INF/neoforge.mods.toml").readAllBytes()).contains("modId=\"" + RcgLibMod.MODID + "\""));
         assertInstanceOf(ItemBlock.class, block("item_block"));
@@ -55,8 +55,8 @@ class RcgLibTest {
 
     // stone at y 64 (and short grass on it when `grass`); both players stand there looking down, holding `hand`, then V is pressed
     static void pressV(int x, ItemStack hand, boolean creative, boolean grass) {
-        SERVER.setBlock(new BlockPos(x, 64, 0), Blocks.STONE.defaultBlockState(), 3);
-        if (grass) SERVER.setBlock(new BlockPos(x, 65, 0), Blocks.SHORT_GRASS.defaultBlockState(), 3);
+        SERVER.setBlock(new BlockPos(x, 64, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
+        if (grass) SERVER.setBlock(new BlockPos(x, 65, 0), Blocks.SHORT_GRASS.defaultBlockState(), Block.UPDATE_ALL);
         MC.tick();
         for (Player p : PLAYERS) {
             p.moveTo(x + 0.5, 65, 0.5, 0, 90);
@@ -85,12 +85,12 @@ class RcgLibTest {
         pressV(2, ItemStack.EMPTY, false, false);
         for (Level level : List.of(SERVER, MC.level)) assertTrue(level.getBlockState(new BlockPos(2, 65, 0)).isAir());
         // the client's player alone says it stands at x 20: out of the server's reach, nothing is placed there
-        SERVER.setBlock(new BlockPos(20, 64, 0), Blocks.STONE.defaultBlockState(), 3);
+        SERVER.setBlock(new BlockPos(20, 64, 0), Blocks.STONE.defaultBlockState(), Block.UPDATE_ALL);
         for (Player p : PLAYERS) p.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(Items.APPLE, 1));
         MC.tick();
         MC.player.moveTo(20.5, 65, 0.5, 0, 90);
         MC.keyPress(InputConstants.KEY_V);
-        SERVER.setBlock(new BlockPos(0, 65, 0), Blocks.AIR.defaultBlockState(), 3); // broken: its apple drops
+        SERVER.setBlock(new BlockPos(0, 65, 0), Blocks.AIR.defaultBlockState(), Block.UPDATE_ALL); // broken: its apple drops
         MC.tick();
         assertTrue(SERVER.getBlockState(new BlockPos(20, 65, 0)).isAir());
         assertEquals(List.of(Items.APPLE), SERVER.entities.stream().map(e -> e.getItem().getItem()).toList());
@@ -99,14 +99,14 @@ class RcgLibTest {
     @Test
     @SuppressWarnings({"unchecked", "rawtypes"})
     void renderers() {
-        BlockPos a = new BlockPos(10, 64, 0), b = new BlockPos(11, 64, 0);
-        SERVER.setBlock(a, block("item_block").defaultBlockState(), 3);
-        SERVER.setBlock(b, block("mix_food_block").defaultBlockState(), 3);
-        ((ItemBlockEntity) SERVER.getBlockEntity(a)).setItem(new ItemStack(Items.BREAD, 1));
-        ((MixFoodBlockEntity) SERVER.getBlockEntity(b)).getFoods().addAll(List.of(new ItemStack(Items.APPLE, 1), new ItemStack(Items.BREAD, 2)));
+        BlockPos itemBlockPos = new BlockPos(10, 64, 0), mixFoodBlockPos = new BlockPos(11, 64, 0);
+        SERVER.setBlock(itemBlockPos, block("item_block").defaultBlockState(), Block.UPDATE_ALL);
+        SERVER.setBlock(mixFoodBlockPos, block("mix_food_block").defaultBlockState(), Block.UPDATE_ALL);
+        ((ItemBlockEntity) SERVER.getBlockEntity(itemBlockPos)).setItem(new ItemStack(Items.BREAD, 1));
+        ((MixFoodBlockEntity) SERVER.getBlockEntity(mixFoodBlockPos)).getFoods().addAll(List.of(new ItemStack(Items.APPLE, 1), new ItemStack(Items.BREAD, 2)));
         MC.tick();
         var drawn = MC.getItemRenderer().drawn;
-        for (BlockPos pos : List.of(a, b)) {
+        for (BlockPos pos : List.of(itemBlockPos, mixFoodBlockPos)) {
             var be = MC.level.getBlockEntity(pos);
             ((BlockEntityRenderer) BlockEntityRenderers.PROVIDERS.get(be.getType()).create(new BlockEntityRendererProvider.Context())).render(be, 0, new PoseStack(), null, 0, 0);
         }

@@ -8,7 +8,6 @@ import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.context.BlockPlaceContext;
 import net.minecraft.world.item.context.UseOnContext;
-import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.phys.BlockHitResult;
 import net.neoforged.neoforge.client.event.InputEvent;
 import net.lorsara.rcglib.blocks.itemblock.ItemBlock;
@@ -29,17 +28,15 @@ public class RcgLibInputEvent {
                if(player == null) {
                    return;
                }
-               var mainHandItem = player.getMainHandItem();
-               if(mainHandItem.isEmpty()){
+               if(player.getMainHandItem().isEmpty()){
                    return;
                }
-                BlockHitResult hitResult = (BlockHitResult)(Object)(player.pick(player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE), 0.0F, false));
+                BlockHitResult hitResult = (BlockHitResult) player.pick(player.getAttributeValue(Attributes.BLOCK_INTERACTION_RANGE), 0.0F, false);
                 NetWorkUtils.sendToServer(new PacketPlaceItemBlock(hitResult,0));
                 var pos = new BlockPlaceContext(new UseOnContext(player, InteractionHand.MAIN_HAND, hitResult)).getClickedPos();
                 if(ItemBlock.useOn((ItemBlock) RcgLibBlocks.ITEM_BLOCK.get(), new UseOnContext(player, InteractionHand.MAIN_HAND,hitResult)).consumesAction()) {
                     NetWorkUtils.sendToServer(new PacketPlaceItem(pos,player.getMainHandItem()));
-                    BlockEntity blockEntity = player.level().getBlockEntity(pos);
-                    if(blockEntity instanceof ItemBlockEntity itemBlockEntity) {
+                    if(player.level().getBlockEntity(pos) instanceof ItemBlockEntity itemBlockEntity) {
                         if (!player.getAbilities().instabuild) {
                             player.setItemSlot(EquipmentSlot.MAINHAND, ItemStack.EMPTY);
                         }
