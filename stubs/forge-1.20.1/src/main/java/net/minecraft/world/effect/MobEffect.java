@@ -15,8 +15,8 @@ public class MobEffect {
 
     public boolean m_6584_(int duration, int amplifier) {
         if (this != MobEffects.f_19614_) return false;
-        int k = 25 >> amplifier;
-        return k <= 0 || duration % k == 0;
+        int interval = 25 >> amplifier;
+        return interval <= 0 || duration % interval == 0;
     }
 
     public MobEffectCategory m_19483_() { return category; }

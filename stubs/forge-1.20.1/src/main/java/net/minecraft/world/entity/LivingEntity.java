@@ -8,7 +8,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.effect.*;
 import net.minecraft.world.entity.player.Player;
-import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.gameevent.GameEvent;
@@ -135,8 +134,7 @@ public abstract class LivingEntity extends Entity {
     }
 
     public ItemStack m_5584_(Level level, ItemStack stack) {
-        FoodProperties food = stack.getFoodProperties(this);
-        if (food == null) return stack;
+        if (stack.getFoodProperties(this) == null) return stack;
         level.m_5594_(null, m_20183_(), stack.m_41720_().m_6023_(), SoundSource.NEUTRAL, 1.0F, 1.0F);
         if (!(this instanceof Player p) || !p.m_150110_().f_35937_) stack.m_41774_(1);
         level.m_142346_(this, GameEvent.f_157806_, m_20183_());

@@ -45,8 +45,7 @@ public class Item implements ItemLike {
 
     public InteractionResultHolder<ItemStack> m_7203_(Level level, Player player, InteractionHand hand) {
         ItemStack stack = player.m_21120_(hand);
-        FoodProperties food = stack.getFoodProperties(player);
-        if (food == null) return InteractionResultHolder.m_19098_(stack);
+        if (stack.getFoodProperties(player) == null) return InteractionResultHolder.m_19098_(stack);
         if (!player.m_36391_(false)) return InteractionResultHolder.m_19100_(stack);
         player.m_6672_(hand);
         return InteractionResultHolder.m_19096_(stack);
@@ -59,8 +58,7 @@ public class Item implements ItemLike {
     }
 
     public int m_8105_(ItemStack stack) {
-        FoodProperties food = stack.getFoodProperties(null);
-        return food == null ? 0 : 32;
+        return stack.getFoodProperties(null) == null ? 0 : 32;
     }
 
     public UseAnim m_6164_(ItemStack stack) { return m_41472_() ? UseAnim.EAT : UseAnim.NONE; }

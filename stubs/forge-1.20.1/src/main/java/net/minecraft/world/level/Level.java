@@ -24,7 +24,6 @@ import net.minecraft.world.level.block.EntityBlock;
 import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.entity.BlockEntityTicker;
-import net.minecraft.world.level.block.entity.BlockEntityType;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.gameevent.GameEvent;
 import net.minecraft.world.phys.AABB;
@@ -169,7 +168,7 @@ public class Level implements LevelAccessor {
         for (BlockEntity be : new ArrayList<>(blockEntities.values())) {
             BlockState state = m_8055_(be.m_58899_());
             if (!be.isRemoved() && state.m_60734_() instanceof EntityBlock eb) {
-                BlockEntityTicker ticker = eb.m_142354_(this, state, (BlockEntityType) be.getType());
+                BlockEntityTicker ticker = eb.m_142354_(this, state, be.getType());
                 if (ticker != null) ticker.tick(this, be.m_58899_(), state, be);
             }
         }

@@ -75,16 +75,16 @@ public class Ingredient implements Predicate<ItemStack> {
 
     public static Ingredient m_288218_(@Nullable JsonElement json, boolean canBeEmpty) {
         if (json == null || json.isJsonNull()) throw new JsonSyntaxException("Item cannot be null");
-        return forge(json, canBeEmpty);
+        return getIngredient(json, canBeEmpty);
     }
 
     // Forge's CraftingHelper.getIngredient, which reads every ingredient (arrays may nest; its own spelling kept);
     // only the "minecraft:item" type is known here.
-    private static Ingredient forge(JsonElement json, boolean canBeEmpty) {
+    private static Ingredient getIngredient(JsonElement json, boolean canBeEmpty) {
         if (json == null || json.isJsonNull()) throw new JsonSyntaxException("Json cannot be null");
         if (json.isJsonArray()) {
             List<Object> values = new ArrayList<>();
-            for (JsonElement e : json.getAsJsonArray()) values.addAll(forge(e, canBeEmpty).values);
+            for (JsonElement e : json.getAsJsonArray()) values.addAll(getIngredient(e, canBeEmpty).values);
             if (values.isEmpty() && !canBeEmpty)
                 throw new JsonSyntaxException("Item array cannot be empty, at least one item must be defined");
             return new Ingredient(values);
