@@ -128,7 +128,7 @@ public class ToasterBlock extends BaseEntityBlock {
                 ItemStack itemInHand = player.m_21120_(hand);
                 // Only items with a campfire cooking recipe can go in, and only while the toaster
                 // is IDLE.
-                Optional<CampfireCookingRecipe> campfireRecipe = toaster.getSmokerRecipe(itemInHand);
+                Optional<CampfireCookingRecipe> campfireRecipe = toaster.getCampfireRecipe(itemInHand);
                 // A copy of the held stack is passed, and the player's stack shrinks only after
                 // addItem reports success.
                 if(campfireRecipe.isPresent() && state.m_61143_(STATE) == State.IDLE && toaster.addItem( itemInHand.m_41777_() ,campfireRecipe.get().m_43753_())){//存入物品，并且成功

@@ -30,7 +30,7 @@ public class ToasterBlockEntity extends SyncedBlockEntity {
         super(BakeriesBlocks.TOASTER_ENTITY.get(), pPos, pBlockState);
     }
 
-    public Optional<CampfireCookingRecipe> getSmokerRecipe(ItemStack stack) {
+    public Optional<CampfireCookingRecipe> getCampfireRecipe(ItemStack stack) {
         return f_58857_.m_7465_().m_44015_(RecipeType.f_44111_, new SimpleContainer(stack), f_58857_);
     }
 
@@ -73,7 +73,7 @@ public class ToasterBlockEntity extends SyncedBlockEntity {
                 || toaster.progress < Math.max(toaster.cookingTime[0], toaster.cookingTime[1])) return;
         for (int i = 0; i < toaster.items.getSlots(); i++) {
             ItemStack stack = toaster.items.getStackInSlot(i);
-            Optional<CampfireCookingRecipe> recipe = stack.m_41619_() ? Optional.empty() : toaster.getSmokerRecipe(stack);
+            Optional<CampfireCookingRecipe> recipe = stack.m_41619_() ? Optional.empty() : toaster.getCampfireRecipe(stack);
             if (recipe.isPresent()) toaster.items.setStackInSlot(i, recipe.get().m_5874_(new SimpleContainer(stack), null));
             toaster.cookingTime[i] = 0;
         }

@@ -67,12 +67,12 @@ public class WoodenTrayBlock extends BaseEntityBlock {
         BlockEntity blockEntity = level.m_7702_(pos);
         if(blockEntity instanceof WoodenTrayBlockEntity woodenTrayBlockEntity){
             ItemStack handStack = player.m_21120_(hand);
-            // With an empty hand, canEmpty chooses between flipping RENDER_BLOCK and taking an
+            // With an empty hand, isEmpty chooses between flipping RENDER_BLOCK and taking an
             // item out; both return SUCCESS, so the held-item branch below is never reached with
             // an empty hand.
             if(handStack.m_41619_()){//手上无物品
                 //有方块
-                if(woodenTrayBlockEntity.canEmpty()){
+                if(woodenTrayBlockEntity.isEmpty()){
                     //切换方块状态
                     // Flipping RENDER_BLOCK leaves the stored items as they are.
                     level.m_7731_(pos, state.m_61124_(RENDER_BLOCK, !state.m_61143_(RENDER_BLOCK)), 3);

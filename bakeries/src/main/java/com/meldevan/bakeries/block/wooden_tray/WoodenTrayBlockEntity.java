@@ -22,8 +22,8 @@ public class WoodenTrayBlockEntity extends SyncedBlockEntity {
         super(BakeriesBlocks.WOODEN_TRAY_ENTITY.get(), pPos, pBlockState);
     }
 
-    // Read as "is empty": an empty tray toggles RENDER_BLOCK, a loaded one hands an item back.
-    public boolean canEmpty() {
+    // An empty tray toggles RENDER_BLOCK, a loaded one hands an item back.
+    public boolean isEmpty() {
         return inventory.getStackInSlot(0).m_41619_() && inventory.getStackInSlot(1).m_41619_();
     }
 
