@@ -117,10 +117,10 @@ public class BlenderBlock extends BaseEntityBlock {
         // The running sound plays only while POWERED is true, once per random display tick,
         // centred in the block (x + 0.5 and so on).
         if (pState.m_61143_(POWERED)) {
-            double d0 = (double)pPos.m_123341_() + 0.5D;
-            double d1 = (double)pPos.m_123342_() + 0.5D;
-            double d2 = (double)pPos.m_123343_() + 0.5D;
-            pLevel.m_7785_(d0, d1, d2, BakeriesSounds.BLENDER.get(), SoundSource.BLOCKS, 1.0F, 1.0F, false);
+            double x = (double)pPos.m_123341_() + 0.5D;
+            double y = (double)pPos.m_123342_() + 0.5D;
+            double z = (double)pPos.m_123343_() + 0.5D;
+            pLevel.m_7785_(x, y, z, BakeriesSounds.BLENDER.get(), SoundSource.BLOCKS, 1.0F, 1.0F, false);
         }
     }
 

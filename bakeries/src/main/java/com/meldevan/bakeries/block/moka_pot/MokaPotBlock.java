@@ -101,10 +101,10 @@ public class MokaPotBlock extends BaseEntityBlock {
             if (mokaPotBlockEntity.getCookingTotalTime() > 0){
                 // Particles spawn in the middle fifth of the block horizontally, from 0.5 to 0.8
                 // in height, e.g. x from 0.4 to 0.6 within the block.
-                double d0 = (double)pPos.m_123341_() + 0.4 + (double)pRandom.m_188501_() * 0.2;
-                double d1 = (double)pPos.m_123342_() + 0.5 + (double)pRandom.m_188501_() * 0.3;
-                double d2 = (double)pPos.m_123343_() + 0.4 + (double)pRandom.m_188501_() * 0.2;
-                pLevel.m_7106_(ParticleTypes.f_123762_, d0, d1, d2, 0.0D, 0.0D, 0.0D);
+                double x = (double)pPos.m_123341_() + 0.4 + (double)pRandom.m_188501_() * 0.2;
+                double y = (double)pPos.m_123342_() + 0.5 + (double)pRandom.m_188501_() * 0.3;
+                double z = (double)pPos.m_123343_() + 0.4 + (double)pRandom.m_188501_() * 0.2;
+                pLevel.m_7106_(ParticleTypes.f_123762_, x, y, z, 0.0D, 0.0D, 0.0D);
             }
         }
     }

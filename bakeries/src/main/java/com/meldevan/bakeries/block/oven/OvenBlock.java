@@ -182,8 +182,6 @@ public class OvenBlock extends BaseEntityBlock {
 			Direction direction = pState.m_61143_(FACING).m_122427_();
 			Direction.Axis axis = direction.m_122434_();
 			for (int i = 0; i < 4; i++) {
-				// This depth value is not used by the offsets below.
-				double depth = 0.52D;
 				double sideOffset = pRandom.m_188500_() * 0.6D - 0.3D;
 				double dx = axis == Direction.Axis.X ? (double) direction.m_122429_() * 0.6D : sideOffset;
 				// Particle height is 0 to 0.375 of a block, that is 0 to 6 pixels above the base.

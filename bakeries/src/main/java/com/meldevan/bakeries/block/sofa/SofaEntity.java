@@ -44,8 +44,8 @@ public class SofaEntity extends Entity implements IEntityAdditionalSpawnData {
         }
         // Standard seat height, then lowered by one pixel (0.0625) so the rider sits into the
         // cushion.
-        final double d0 = this.m_20186_() + this.m_6048_() + pEntity.m_6049_();
-        pCallback.m_20372_(pEntity, this.m_20185_(), d0 - 0.0625, this.m_20189_());
+        final double seatY = this.m_20186_() + this.m_6048_() + pEntity.m_6049_();
+        pCallback.m_20372_(pEntity, this.m_20185_(), seatY - 0.0625, this.m_20189_());
     }
 
     @Override

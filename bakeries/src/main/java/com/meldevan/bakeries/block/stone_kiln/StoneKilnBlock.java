@@ -144,19 +144,19 @@ public @NotNull InteractionResult m_6227_(@NotNull BlockState pState, @NotNull L
 @Override
 public void m_214162_(BlockState pState, @NotNull Level pLevel, @NotNull BlockPos pPos, @NotNull RandomSource pRandom) {
         if(pState.m_61143_(LIT)){
-        double d0 = (double)pPos.m_123341_() + 0.5D;
-        double d1 = (double)pPos.m_123342_() + 0.5D;
-        double d2 = (double)pPos.m_123343_() + 0.5D;
+        double x = (double)pPos.m_123341_() + 0.5D;
+        double y = (double)pPos.m_123342_() + 0.5D;
+        double z = (double)pPos.m_123343_() + 0.5D;
         // The crackle sound plays on about 30% of display ticks.
         if (pRandom.m_188500_() < 0.3) {
-        pLevel.m_7785_(d0, d1, d2, SoundEvents.f_11907_, SoundSource.BLOCKS, 1.0F, 1.0F, false);
+        pLevel.m_7785_(x, y, z, SoundEvents.f_11907_, SoundSource.BLOCKS, 1.0F, 1.0F, false);
         }
 
         for(int i = 0; i < 2; ++i) {
         // Particles spawn within ±0.3 of the block centre, e.g. a random 0.5 gives an offset of 0.
-        pLevel.m_7106_(ParticleTypes.f_123744_, d0 + pRandom.m_188500_() * 0.6 - 0.3, d1 + pRandom.m_188500_() * 0.6 - 0.3, d2 + pRandom.m_188500_() * 0.6 - 0.3, 0.0D, 0.0D, 0.0D);
+        pLevel.m_7106_(ParticleTypes.f_123744_, x + pRandom.m_188500_() * 0.6 - 0.3, y + pRandom.m_188500_() * 0.6 - 0.3, z + pRandom.m_188500_() * 0.6 - 0.3, 0.0D, 0.0D, 0.0D);
         }
-        pLevel.m_7106_(ParticleTypes.f_123755_, d0 + pRandom.m_188500_() * 0.6 - 0.3, d1 + pRandom.m_188500_() * 0.6 - 0.3, d2 + pRandom.m_188500_() * 0.6 - 0.3, 0.0D, 0.0D, 0.0D);
+        pLevel.m_7106_(ParticleTypes.f_123755_, x + pRandom.m_188500_() * 0.6 - 0.3, y + pRandom.m_188500_() * 0.6 - 0.3, z + pRandom.m_188500_() * 0.6 - 0.3, 0.0D, 0.0D, 0.0D);
         }
         }
 
