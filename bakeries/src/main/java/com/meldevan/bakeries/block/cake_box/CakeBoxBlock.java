@@ -113,8 +113,7 @@ public class CakeBoxBlock extends BaseEntityBlock {
 	@org.jetbrains.annotations.Nullable
 	@Override
 	public BlockState m_5573_(BlockPlaceContext pContext) {
-		// The box faces opposite the placer's horizontal looking direction, so its front turns
-		// toward the player.
+		// FACING is the placer's horizontal look.
 		return this.m_49966_().m_61124_(FACING, pContext.m_8125_());
 	}
 	//方向属性声明注册

@@ -54,7 +54,7 @@ public class CupboardBlock extends BaseEntityBlock {
     @Nullable
     @Override
     public BlockState m_5573_(BlockPlaceContext pContext) {
-        // The cupboard faces opposite the placer's horizontal looking direction.
+        // FACING is the placer's horizontal look.
         return this.m_49966_().m_61124_(FACING, pContext.m_8125_());
     }
     @Override

@@ -93,7 +93,7 @@ public class MenuBlock extends BaseEntityBlock {
 
     @Override
     public BlockState m_5573_(BlockPlaceContext pContext) {
-        // The menu faces opposite the player's view so its front looks back at them.
+        // FACING is the player's horizontal look.
         return this.m_49966_().m_61124_(FACING, pContext.m_8125_());
     }
 
