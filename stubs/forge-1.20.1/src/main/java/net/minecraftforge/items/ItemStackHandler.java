@@ -60,7 +60,7 @@ public class ItemStackHandler implements IItemHandler {
             return existing;
         }
         if (!simulate) {
-            stacks.set(slot, taken == existing.m_41613_() ? ItemStack.f_41583_ : withCount(existing, existing.m_41613_() - taken));
+            stacks.set(slot, withCount(existing, existing.m_41613_() - taken));
             onContentsChanged(slot);
         }
         return withCount(existing, taken);
